@@ -1,0 +1,436 @@
+package com.melrivel.personnel.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.melrivel.personnel.R;
+import com.melrivel.personnel.api.listener.LeaveTimePagerResponseListener;
+import com.melrivel.personnel.repository.LeaveTimeBlockRepository;
+import com.melrivel.personnel.service.LeaveTimeBlockService;
+import com.melrivel.personnel.uiElement.LeaveTimeBulletin;
+import com.melrivel.personnel.viewModel.AddSwitchViewModel;
+import com.melrivel.personnel.viewModel.LeaveTimeBlockActivityViewModel;
+import com.melrivel.personnel.viewModel.LeaveTimeBlockPagerViewModel;
+import com.melrivel.personnel.viewModel.LeaveTimeBlockViewModel;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+
+/**
+ * Three-page pager for a month view: pages 0, 1 and 2 always hold the same three adapters, and
+ * changePage moves month data between them instead of adding pages.
+ */
+public class LeaveTimePageAdapter extends PagerAdapter {
+
+    private LeaveTimeBulletinAdapter mRightLeaveTimeBulletinAdapter;
+    private LeaveTimeBulletinAdapter mLeftLeaveTimeBulletinAdapter;
+    private LeaveTimeBulletinAdapter mCurrentLeaveTimeBulletinAdapter;
+    
+    private LeaveTimeBlockRepository mLeaveTimeBlockRepository;
+    private LeaveTimeBulletin mRightLeaveTimeBulletin;
+    private LeaveTimeBulletin mLeftLeaveTimeBulletin;
+    private LeaveTimeBulletin mCurrentLeaveTimeBulletin;
+    private LeaveTimeBlockPagerViewModel mLeaveTimeBlockPagerViewModel;
+    private LeaveTimeBlockService mLeaveTimeBlockService;
+    private SimpleDateFormat mDateKeyFormat = new SimpleDateFormat("yyyy/MM", Locale.ENGLISH);
+    /**
+     * Fixed at three so each position maps to one of the left, current and right adapters in
+     * instantiateItem.
+     */
+    private final int NUM_PAGES = 3;
+
+    private HashMap<String, ArrayList<LeaveTimeBlockViewModel>> mMonthToLeaveTimeBlockViewModels;
+    /**
+     * "Switch" for the add-switch constructor and "Leave" for the other; changePage compares it
+     * ignoring case.
+     */
+    private String type = "Switch";
+    private AppCompatActivity mLifecycleActivity;
+    private AddSwitchViewModel mAddSwitchViewModel;
+    private LeaveTimeBlockActivityViewModel mLeaveTimeBlockActivityViewModel;
+
+    public LeaveTimePageAdapter(AppCompatActivity lifecycleActivity,
+                                AddSwitchViewModel addSwitchViewModel,
+                                LeaveTimeBlockPagerViewModel leaveTimeBlockPagerViewModel,
+                                LeaveTimeBlockRepository leaveTimeBlockRepository,
+                                LeaveTimeBlockService leaveTimeBlockService,
+                                HashMap<String, ArrayList<LeaveTimeBlockViewModel>> monthToLeaveTimeBlockViewModels){
+
+        this.mLifecycleActivity = lifecycleActivity;
+        this.mAddSwitchViewModel = addSwitchViewModel;
+        this.mLeaveTimeBlockService = leaveTimeBlockService;
+        this.mMonthToLeaveTimeBlockViewModels = monthToLeaveTimeBlockViewModels;
+        this.mLeaveTimeBlockRepository = leaveTimeBlockRepository;
+        this.mLeaveTimeBlockPagerViewModel = leaveTimeBlockPagerViewModel;
+
+        this.mRightLeaveTimeBulletinAdapter = new LeaveTimeBulletinAdapter(this.mLifecycleActivity, this.mLeaveTimeBlockService);
+        this.mLeftLeaveTimeBulletinAdapter = new LeaveTimeBulletinAdapter(this.mLifecycleActivity, this.mLeaveTimeBlockService);
+        this.mCurrentLeaveTimeBulletinAdapter = new LeaveTimeBulletinAdapter(this.mLifecycleActivity, this.mLeaveTimeBlockService);
+    }
+
+    public LeaveTimePageAdapter(AppCompatActivity lifecycleActivity,
+                                LeaveTimeBlockActivityViewModel leaveTimeBlockActivityViewModel,
+                                LeaveTimeBlockPagerViewModel leaveTimeBlockPagerViewModel,
+                                LeaveTimeBlockRepository leaveTimeBlockRepository,
+                                LeaveTimeBlockService leaveTimeBlockService,
+                                HashMap<String, ArrayList<LeaveTimeBlockViewModel>> monthToLeaveTimeBlockViewModels){
+
+
+        this.type = "Leave";
+        this.mLifecycleActivity = lifecycleActivity;
+        this.mLeaveTimeBlockActivityViewModel = leaveTimeBlockActivityViewModel;
+        this.mLeaveTimeBlockService = leaveTimeBlockService;
+        this.mMonthToLeaveTimeBlockViewModels = monthToLeaveTimeBlockViewModels;
+        this.mLeaveTimeBlockRepository = leaveTimeBlockRepository;
+        this.mLeaveTimeBlockPagerViewModel = leaveTimeBlockPagerViewModel;
+
+        this.mRightLeaveTimeBulletinAdapter = new LeaveTimeBulletinAdapter(this.mLifecycleActivity, this.mLeaveTimeBlockService);
+        this.mLeftLeaveTimeBulletinAdapter = new LeaveTimeBulletinAdapter(this.mLifecycleActivity, this.mLeaveTimeBlockService);
+        this.mCurrentLeaveTimeBulletinAdapter = new LeaveTimeBulletinAdapter(this.mLifecycleActivity, this.mLeaveTimeBlockService);
+    }
+
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        LayoutInflater inflater = mLifecycleActivity.getLayoutInflater();
+        View layout = null;
+
+        // Inflated with a null parent, so layout params from the root of page_test are not applied
+        // before addView.
+        layout = inflater.inflate(R.layout.page_test, null);
+        // Positions outside 0 to 2 still add an inflated page but bind no adapter; getCount keeps
+        // positions in that range.
+        switch (position){
+            case 0: mLeftLeaveTimeBulletin = layout.findViewById(R.id.leave_time_block);
+                mLeftLeaveTimeBulletin.setAdapter(mLeftLeaveTimeBulletinAdapter);
+                break;
+            case 1: mCurrentLeaveTimeBulletin = layout.findViewById(R.id.leave_time_block);
+                mCurrentLeaveTimeBulletin.setAdapter(mCurrentLeaveTimeBulletinAdapter);
+                break;
+            case 2: mRightLeaveTimeBulletin = layout.findViewById(R.id.leave_time_block);
+                mRightLeaveTimeBulletin.setAdapter(mRightLeaveTimeBulletinAdapter);
+                break;
+        }
+
+        container.addView(layout);
+        return layout;
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        // Only detaches the view; the bulletin fields keep referring to it and are replaced when
+        // the page is instantiated again.
+        container.removeView((View)object);
+    }
+
+    @Override
+    public int getCount() {
+        return NUM_PAGES;
+    }
+
+    @Override
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+        // instantiateItem returns the page view itself as the key object, so identity comparison
+        // is enough.
+        return view == object;
+    }
+
+    /**
+     * Called after the pager settles on an edge page; only position 0 or 2 does anything, and any
+     * other value leaves all three adapters untouched. rightAdapterDate is the month the centre
+     * page should show; the other two adapters are loaded with its neighbours so the pager can be
+     * recentred on page 1.
+     */
+    public void changePage(int position, Calendar rightAdapterDate){
+        // adjust ui
+
+        Calendar leftAdapterDate =  Calendar.getInstance();
+        // Copies the time rather than the Calendar so the add below never shifts the caller's
+        // rightAdapterDate, which is still used for the key and the fetch.
+        leftAdapterDate.setTime(rightAdapterDate.getTime());
+        // One month after the given date, e.g. 2024/01 gives 2024/02; despite the name this feeds
+        // mRightLeaveTimeBulletinAdapter.
+        leftAdapterDate.add(Calendar.MONTH, 1);
+
+        Calendar currentAdapterDate =  Calendar.getInstance();
+        currentAdapterDate.setTime(rightAdapterDate.getTime());
+        // One month before the given date, e.g. 2024/01 gives 2023/12 across the year boundary;
+        // this feeds mLeftLeaveTimeBulletinAdapter.
+        currentAdapterDate.add(Calendar.MONTH, -1);
+
+        // Keys are "yyyy/MM" with Locale.ENGLISH, so they must match the format used by whatever
+        // fills mMonthToLeaveTimeBlockViewModels, or every lookup misses and forces a fetch.
+        String rightAdapterDateKey = mDateKeyFormat.format(rightAdapterDate.getTime());
+
+        // Both branches fill the same adapters from the same months; only the order of the three
+        // steps differs.
+        if(position == 0){
+            String leftTemp = mDateKeyFormat.format(leftAdapterDate.getTime());
+            if (mMonthToLeaveTimeBlockViewModels.containsKey(leftTemp)){
+                ArrayList<LeaveTimeBlockViewModel> leftAdapterViewModels      =  mMonthToLeaveTimeBlockViewModels.get(leftTemp);
+                mRightLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(leftAdapterViewModels);
+            }
+            else{
+                // A missing month gives an empty list rather than leaving the previous month's
+                // rows in the side adapter.
+                mRightLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(new  ArrayList<LeaveTimeBlockViewModel>());
+            }
+
+            if (mMonthToLeaveTimeBlockViewModels.containsKey(rightAdapterDateKey)){
+                ArrayList<LeaveTimeBlockViewModel>   currentAdapterViewModels     = mMonthToLeaveTimeBlockViewModels.get(rightAdapterDateKey);
+                mCurrentLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(currentAdapterViewModels);
+            }
+            else{
+                // Only the centre month is fetched when missing; side months missing from the map
+                // just stay empty until a later page change.
+                mLeaveTimeBlockPagerViewModel.setProgressBarSwitch(true);
+                // Clears the centre list before the async fetch so stale rows are not shown while
+                // loading; the listener receives this adapter and the map to fill them later.
+                mCurrentLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(new  ArrayList<LeaveTimeBlockViewModel>());
+
+                // type is "Switch" unless the leave-mode constructor ran, so this picks which view
+                // model the listener gets; the other one is null in that adapter.
+                if(type.equalsIgnoreCase("Switch")){
+                    mLeaveTimeBlockRepository.getCalendarDataArrayList(
+                            rightAdapterDate.getTime(),
+                            new LeaveTimePagerResponseListener(
+                                    mLifecycleActivity,
+                                    mAddSwitchViewModel,
+                                    mLeaveTimeBlockPagerViewModel,
+                                    mLeaveTimeBlockService,
+                                    mMonthToLeaveTimeBlockViewModels,
+                                    rightAdapterDate.getTime(),
+                                    mCurrentLeaveTimeBulletinAdapter
+                            ));
+                } else{
+
+                    mLeaveTimeBlockRepository.getCalendarDataArrayList(
+                            rightAdapterDate.getTime(),
+                            new LeaveTimePagerResponseListener(
+                                    mLifecycleActivity,
+                                    mLeaveTimeBlockActivityViewModel,
+                                    mLeaveTimeBlockPagerViewModel,
+                                    mLeaveTimeBlockService,
+                                    mMonthToLeaveTimeBlockViewModels,
+                                    rightAdapterDate.getTime(),
+                                    mCurrentLeaveTimeBulletinAdapter
+                            ));
+                }
+            }
+
+
+
+            String rightTemp = mDateKeyFormat.format(currentAdapterDate.getTime());
+            if (mMonthToLeaveTimeBlockViewModels.containsKey(rightTemp)){
+                ArrayList<LeaveTimeBlockViewModel>  rightAdapterViewModels    = mMonthToLeaveTimeBlockViewModels.get(rightTemp);
+                mLeftLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(rightAdapterViewModels);
+            }
+            else{
+                mLeftLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(new  ArrayList<LeaveTimeBlockViewModel>());
+            }
+
+
+        }
+        else if (position == 2){
+
+            String currentTemp = mDateKeyFormat.format(currentAdapterDate.getTime());
+            if (mMonthToLeaveTimeBlockViewModels.containsKey(currentTemp)){
+                ArrayList<LeaveTimeBlockViewModel> currentAdapterViewModels      =  mMonthToLeaveTimeBlockViewModels.get(currentTemp);
+                mLeftLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(currentAdapterViewModels);
+
+            }
+            else{
+                mLeftLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(new  ArrayList<LeaveTimeBlockViewModel>());
+            }
+
+            if (mMonthToLeaveTimeBlockViewModels.containsKey(rightAdapterDateKey)){
+                ArrayList<LeaveTimeBlockViewModel>  rightAdapterViewModels    = mMonthToLeaveTimeBlockViewModels.get(rightAdapterDateKey);
+                mCurrentLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(rightAdapterViewModels);
+            }
+            else{
+
+                // Unlike position 0, the centre adapter is not cleared here, so its previous rows
+                // stay visible until the response arrives.
+                mLeaveTimeBlockPagerViewModel.setProgressBarSwitch(true);
+                if(type.equalsIgnoreCase("Switch")) {
+                    mLeaveTimeBlockRepository.getCalendarDataArrayList(
+                            rightAdapterDate.getTime(),
+                            new LeaveTimePagerResponseListener(
+                                    mLifecycleActivity,
+                                    mAddSwitchViewModel,
+                                    mLeaveTimeBlockPagerViewModel,
+                                    mLeaveTimeBlockService,
+                                    mMonthToLeaveTimeBlockViewModels,
+                                    rightAdapterDate.getTime(),
+                                    mCurrentLeaveTimeBulletinAdapter
+                            ));
+                } else{
+                    mLeaveTimeBlockRepository.getCalendarDataArrayList(
+                            rightAdapterDate.getTime(),
+                            new LeaveTimePagerResponseListener(
+                                    mLifecycleActivity,
+                                    mLeaveTimeBlockActivityViewModel,
+                                    mLeaveTimeBlockPagerViewModel,
+                                    mLeaveTimeBlockService,
+                                    mMonthToLeaveTimeBlockViewModels,
+                                    rightAdapterDate.getTime(),
+                                    mCurrentLeaveTimeBulletinAdapter
+                            ));
+                }
+            }
+
+
+            String leftTemp = mDateKeyFormat.format(leftAdapterDate.getTime());
+            if (mMonthToLeaveTimeBlockViewModels.containsKey(leftTemp)){
+                ArrayList<LeaveTimeBlockViewModel>  leftAdapterViewModels   =    mMonthToLeaveTimeBlockViewModels.get(leftTemp);
+                mRightLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(leftAdapterViewModels);
+            }
+            else{
+                mRightLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(new  ArrayList<LeaveTimeBlockViewModel>());
+            }
+
+
+        }
+    }
+
+
+    /**
+     * Same recentring as changePage, but fetches always pass the three ids and always use
+     * mAddSwitchViewModel whatever type is set.
+     */
+    public void otherSwitchChangePage(int position,
+                                      Calendar rightAdapterDate,
+                                      String emp_id, String division_id, String job_id){
+        // adjust ui
+
+        Calendar leftAdapterDate =  Calendar.getInstance();
+        leftAdapterDate.setTime(rightAdapterDate.getTime());
+        leftAdapterDate.add(Calendar.MONTH, 1);
+
+        Calendar currentAdapterDate =  Calendar.getInstance();
+        currentAdapterDate.setTime(rightAdapterDate.getTime());
+        currentAdapterDate.add(Calendar.MONTH, -1);
+
+        String rightAdapterDateKey = mDateKeyFormat.format(rightAdapterDate.getTime());
+
+        if(position == 0){
+            String leftTemp = mDateKeyFormat.format(leftAdapterDate.getTime());
+            if (mMonthToLeaveTimeBlockViewModels.containsKey(leftTemp)){
+                ArrayList<LeaveTimeBlockViewModel> leftAdapterViewModels      =  mMonthToLeaveTimeBlockViewModels.get(leftTemp);
+                mRightLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(leftAdapterViewModels);
+            }
+            else{
+                mRightLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(new  ArrayList<LeaveTimeBlockViewModel>());
+            }
+
+            if (mMonthToLeaveTimeBlockViewModels.containsKey(rightAdapterDateKey)){
+                ArrayList<LeaveTimeBlockViewModel>   currentAdapterViewModels     = mMonthToLeaveTimeBlockViewModels.get(rightAdapterDateKey);
+                mCurrentLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(currentAdapterViewModels);
+            }
+            else{
+                mLeaveTimeBlockPagerViewModel.setProgressBarSwitch(true);
+                mCurrentLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(new  ArrayList<LeaveTimeBlockViewModel>());
+                mLeaveTimeBlockRepository.getCalendarDataArrayList(
+                        rightAdapterDate.getTime(),
+                        new LeaveTimePagerResponseListener(
+                                mLifecycleActivity,
+                                mAddSwitchViewModel,
+                                mLeaveTimeBlockPagerViewModel,
+                                mLeaveTimeBlockService,
+                                mMonthToLeaveTimeBlockViewModels,
+                                rightAdapterDate.getTime(),
+                                mCurrentLeaveTimeBulletinAdapter
+                        ), emp_id, division_id, job_id);
+            }
+
+            String rightTemp = mDateKeyFormat.format(currentAdapterDate.getTime());
+            if (mMonthToLeaveTimeBlockViewModels.containsKey(rightTemp)){
+                ArrayList<LeaveTimeBlockViewModel>  rightAdapterViewModels    = mMonthToLeaveTimeBlockViewModels.get(rightTemp);
+                mLeftLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(rightAdapterViewModels);
+            }
+            else{
+                mLeftLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(new  ArrayList<LeaveTimeBlockViewModel>());
+            }
+
+
+        }
+        else if (position == 2){
+
+            String currentTemp = mDateKeyFormat.format(currentAdapterDate.getTime());
+            if (mMonthToLeaveTimeBlockViewModels.containsKey(currentTemp)){
+                ArrayList<LeaveTimeBlockViewModel> currentAdapterViewModels      =  mMonthToLeaveTimeBlockViewModels.get(currentTemp);
+                mLeftLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(currentAdapterViewModels);
+
+            }
+            else{
+                mLeftLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(new  ArrayList<LeaveTimeBlockViewModel>());
+            }
+
+            if (mMonthToLeaveTimeBlockViewModels.containsKey(rightAdapterDateKey)){
+                ArrayList<LeaveTimeBlockViewModel>  rightAdapterViewModels    = mMonthToLeaveTimeBlockViewModels.get(rightAdapterDateKey);
+                mCurrentLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(rightAdapterViewModels);
+            }
+            else{
+
+                mLeaveTimeBlockPagerViewModel.setProgressBarSwitch(true);
+                mLeaveTimeBlockRepository.getCalendarDataArrayList(
+                        rightAdapterDate.getTime(),
+                        new LeaveTimePagerResponseListener(
+                                mLifecycleActivity,
+                                mAddSwitchViewModel,
+                                mLeaveTimeBlockPagerViewModel,
+                                mLeaveTimeBlockService,
+                                mMonthToLeaveTimeBlockViewModels,
+                                rightAdapterDate.getTime(),
+                                mCurrentLeaveTimeBulletinAdapter
+                        ), emp_id, division_id, job_id);
+            }
+
+
+            String leftTemp = mDateKeyFormat.format(leftAdapterDate.getTime());
+            if (mMonthToLeaveTimeBlockViewModels.containsKey(leftTemp)){
+                ArrayList<LeaveTimeBlockViewModel>  leftAdapterViewModels   =    mMonthToLeaveTimeBlockViewModels.get(leftTemp);
+                mRightLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(leftAdapterViewModels);
+            }
+            else{
+                mRightLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(new  ArrayList<LeaveTimeBlockViewModel>());
+            }
+
+
+        }
+    }
+
+
+    /**
+     * The three bulletin adapters are created once in the constructor and reused for every month;
+     * only their lists are swapped.
+     */
+    public LeaveTimeBulletinAdapter getRightLeaveTimeBulletinAdapter(){
+        return  this.mRightLeaveTimeBulletinAdapter;
+    }
+    public LeaveTimeBulletinAdapter getLeftLeaveTimeBulletinAdapter(){
+        return  this.mLeftLeaveTimeBulletinAdapter;
+    }
+    public LeaveTimeBulletinAdapter getCurrentLeaveTimeBulletinAdapter(){
+        return this.mCurrentLeaveTimeBulletinAdapter;
+    }
+
+    /**
+     * mCurrentLeaveTimeBulletin is null until instantiateItem has run for position 1, so calling
+     * this earlier throws.
+     */
+    public RecyclerView.LayoutManager getCurrentLayoutManager(){
+        return this.mCurrentLeaveTimeBulletin.getLayoutManager();
+    }
+
+}

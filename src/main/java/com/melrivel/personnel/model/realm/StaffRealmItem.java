@@ -1,0 +1,86 @@
+package com.melrivel.personnel.model.realm;
+
+import io.realm.RealmObject;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
+
+/**
+ * Realm-stored staff member keyed by staff_id; region and team names are copied here, not linked
+ * objects.
+ */
+public class StaffRealmItem extends RealmObject {
+    @PrimaryKey
+    private String staff_id;
+
+    private String staff_name;
+    private String region_id;
+    private String region_name;
+    private String team_code;
+    private String team_name;
+
+    /**
+     * UI selection state only; Realm ignores it, so it is lost on reload and not shared between
+     * copies.
+     */
+    @Ignore
+    private boolean isSelect;
+
+    public StaffRealmItem() {
+    }
+
+    public String getStaff_id() {
+        return staff_id;
+    }
+
+    public void setStaff_id(String staff_id) {
+        this.staff_id = staff_id;
+    }
+
+    public String getStaff_name() {
+        return staff_name;
+    }
+
+    public void setStaff_name(String staff_name) {
+        this.staff_name = staff_name;
+    }
+
+    public String getRegion_id() {
+        return region_id;
+    }
+
+    public void setRegion_id(String region_id) {
+        this.region_id = region_id;
+    }
+
+    public String getRegion_name() {
+        return region_name;
+    }
+
+    public void setRegion_name(String region_name) {
+        this.region_name = region_name;
+    }
+
+    public String getTeam_code() {
+        return team_code;
+    }
+
+    public void setTeam_code(String team_code) {
+        this.team_code = team_code;
+    }
+
+    public String getTeam_name() {
+        return team_name;
+    }
+
+    public void setTeam_name(String team_name) {
+        this.team_name = team_name;
+    }
+
+    public boolean isSelect() {
+        return isSelect;
+    }
+
+    public void setIsSelect(boolean isSelect) {
+        this.isSelect = isSelect;
+    }
+}

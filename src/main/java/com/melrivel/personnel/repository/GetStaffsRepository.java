@@ -1,0 +1,59 @@
+package com.melrivel.personnel.repository;
+
+import android.content.ContentValues;
+import android.content.Context;
+
+import com.melrivel.android.httpmanager.listener.HttpRequestListener;
+import com.melrivel.android.utillibrary.utils.SharedPreferenceUtil;
+import com.melrivel.personnel.api.ApiPost;
+import com.melrivel.personnel.api.builder.BodyParameterBuilder;
+import com.melrivel.personnel.api.response.BaseResponseData;
+import com.melrivel.personnel.model.localmodel.StaffModel;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Fetches the staff list visible to the current staff.
+ */
+public class GetStaffsRepository {
+
+    private Context mContext;
+
+    public GetStaffsRepository(Context context) {
+        this.mContext = context;
+    }
+
+
+    /**
+     * The request body holds only the staff id and token. The result arrives through listener.
+     */
+    public void getStaffs(HttpRequestListener listener){
+        String staffId ;
+        String token;
+
+        // A missing staff id is sent as an empty string. A missing token falls back to the default
+        // given here.
+        staffId = SharedPreferenceUtil.getSharedPreferences(mContext).getString("staff_id", "");
+        token = SharedPreferenceUtil.getSharedPreferences(mContext).getString("token", "YOUR_API_TOKEN");
+
+
+        ContentValues contentValues = new BodyParameterBuilder()
+                .action("GetStaffs")
+                .staffId(staffId)
+                .token(token)
+                .build();
+
+        // The action name must match the one in the body. A null dialog means no progress UI.
+        ApiPost<BaseResponseData<ArrayList<StaffModel>>> apiPost = new ApiPost.ApiPostBuilder<BaseResponseData<ArrayList<StaffModel>>>( mContext)
+                .actionName("GetStaffs")
+                .bodyParams(contentValues)
+                .apiDialog(null)
+                .build();
+
+        // The TypeToken carries the list type so items parse as StaffModel.
+        apiPost.request(
+                new TypeToken<BaseResponseData<ArrayList<StaffModel>>>() {
+                }.getType(), listener);
+    }
+}

@@ -1,0 +1,77 @@
+package com.melrivel.personnel.uiElement;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import com.melrivel.personnel.model.localmodel.LeaveScheduleModel;
+
+import java.util.ArrayList;
+
+/**
+ * Every child must be a LeaveSchedule. The getters cast each child and throw on anything else.
+ */
+public class LeaveScheduleContainer extends LinearLayout {
+
+    private LeaveSchedule mExpandedLeaveSchedule;
+
+    public LeaveScheduleContainer(Context context) {
+        super(context);
+    }
+
+    public LeaveScheduleContainer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public LeaveScheduleContainer(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public LeaveScheduleContainer(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    public ArrayList<LeaveSchedule> getLeaveSchedules() {
+        ArrayList<LeaveSchedule> leaveSchedules = new ArrayList<>();
+
+        for (int i = 0; i < getChildCount(); ++i)
+            leaveSchedules.add((LeaveSchedule)getChildAt(i));
+
+        return leaveSchedules;
+    }
+
+    /**
+     * Models come back in child order, and every child needs its view model set or this throws a
+     * NullPointerException.
+     */
+    public ArrayList<LeaveScheduleModel> getLeaveScheudleModels() {
+        ArrayList<LeaveSchedule> leaveSchedules = getLeaveSchedules();
+        ArrayList<LeaveScheduleModel> models = new ArrayList<>();
+
+        for (LeaveSchedule schedule : leaveSchedules)
+            models.add(schedule.getLeaveScheduleViewModel().getLeaveScheduleModel());
+
+        return models;
+    }
+
+    public void setExpandedLeaveSchedule(LeaveSchedule expandedLeaveSchedule) {
+        // This only tracks which schedule is expanded. It is not cleared when that schedule is
+        // removed.
+        mExpandedLeaveSchedule = expandedLeaveSchedule;
+    }
+
+    public LeaveSchedule getExpandedLeaveSchedule() {
+        return mExpandedLeaveSchedule;
+    }
+
+    public double calculateTotalElaspedTime() {
+        ArrayList<LeaveSchedule> schedules = getLeaveSchedules();
+        double totalElaspedTime = 0;
+
+        // Each schedule's elapsed time must be non-null, because getElapsedTime unboxes it.
+        for (LeaveSchedule s : schedules)
+            totalElaspedTime += s.getElapsedTime();
+
+        return totalElaspedTime;
+    }
+}

@@ -1,0 +1,100 @@
+package com.melrivel.personnel.viewModel;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.melrivel.android.utillibrary.utils.SharedPreferenceUtil;
+import com.melrivel.android.utillibrary.utils.ToastUtil;
+import com.melrivel.android.utillibrary.utils.WindowUtil;
+import com.melrivel.constant.Constants;
+import com.melrivel.personnel.api.ApiGet;
+import com.melrivel.personnel.api.ApiPost;
+import com.melrivel.personnel.api.builder.BodyParameterBuilder;
+import com.melrivel.personnel.api.listener.ApiResponseListener;
+import com.melrivel.personnel.api.listener.ValidateUserResponseListener;
+import com.melrivel.personnel.api.response.BaseResponseData;
+import com.melrivel.personnel.model.submodel.ApiCenterData;
+import com.melrivel.personnel.model.submodel.UserData;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+
+public class LoginViewModel extends ViewModel {
+
+    private MutableLiveData<String> mUserNameLiveData;
+    private MutableLiveData<String> mPasswordLiveData;
+
+    public LoginViewModel() {
+        mUserNameLiveData = new MutableLiveData<>();
+        mPasswordLiveData = new MutableLiveData<>();
+    }
+
+    public void getApiUrl(Context context, String apiCenter) {
+        String loginApiUrl = Constants.API_CENTER + apiCenter;
+
+        ApiGet apiGet = new ApiGet.ApiGetBuilder(context, loginApiUrl)
+                .urlParams(new BodyParameterBuilder().build())
+                .build();
+
+        Type type = new TypeToken<BaseResponseData<ApiCenterData>>() {}.getType();
+
+        apiGet.request(type, new ApiResponseListener(context, true) {
+            @Override
+            public void onSuccess(Object result) {
+                super.onSuccess(result);
+                WindowUtil.getInstance().dismissProgressDialog();
+                BaseResponseData myData = (BaseResponseData) result;
+                if (myData.getMessage().equals("OK")) {
+                    if (((ApiCenterData) myData.getData()).getApi_url() != null) {
+                        SharedPreferenceUtil.putSharedPreferencesValue(context, Constants.URL, ((ApiCenterData) myData.getData()).getApi_url());
+                        callLoginApi(context);
+                   }
+
+                } else {
+                    ToastUtil.showToast(mContext, myData.getMessage(), false);
+                }
+            }
+        });
+    }
+
+    public void callLoginApi(Context mContext) {
+        SharedPreferenceUtil.putSharedPreferencesValue(mContext, "username", mUserNameLiveData.getValue());
+        SharedPreferenceUtil.putSharedPreferencesValue(mContext, "password", mPasswordLiveData.getValue());
+
+        BodyParameterBuilder bodyParameterBuilder = new BodyParameterBuilder()
+                .action("ValidateUser")
+                .loginId(mUserNameLiveData.getValue())
+                .password(mPasswordLiveData.getValue())
+                .platform("Android")
+                .pushToken(SharedPreferenceUtil.getSharedPreferences(mContext).getString("fcm_token", ""));
+
+        ApiPost response = new ApiPost.ApiPostBuilder(mContext)
+                .actionName("ValidateUser")
+                .bodyParams(bodyParameterBuilder.build())
+                .build();
+
+        Type type = new TypeToken<BaseResponseData<UserData>>() {}.getType();
+
+        response.request(type, new ValidateUserResponseListener(mContext));
+    }
+
+
+    public LiveData<String> getUserNameLiveData() {
+        return mUserNameLiveData;
+    }
+
+    public void setUserName(String username) {
+        mUserNameLiveData.setValue(username);
+    }
+
+    public LiveData<String> getPasswordLiveData() {
+        return mPasswordLiveData;
+    }
+
+    public void setPassword(String password) {
+        mPasswordLiveData.setValue(password);
+    }
+}

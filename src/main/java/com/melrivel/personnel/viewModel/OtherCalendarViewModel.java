@@ -1,0 +1,7 @@
+package com.melrivel.personnel.viewModel;
+
+/**
+ * Adds nothing to AddSwitchViewModel.
+ */
+public class OtherCalendarViewModel extends AddSwitchViewModel {
+}
