@@ -12,7 +12,7 @@ import com.melrivel.personnel.api.builder.ApiBuilder;
 /**
  * POST request whose parameters go in the body.
  */
-public class ApiPost extends Api {
+public class ApiPost<T> extends Api {
     private ContentValues mBodyParams;
 
     private ApiPost(Context context, String actionName, String url, ContentValues bodyParams,
@@ -27,7 +27,7 @@ public class ApiPost extends Api {
         HttpManager.getInstance().post(mUrl, mBodyParams, mActionName, mContext, strTag, mIsReturningToMainThread, rl);
     }
 
-    public static class ApiPostBuilder extends ApiBuilder {
+    public static class ApiPostBuilder<T> extends ApiBuilder {
         private ContentValues mBodyParams;
 
         /**
@@ -94,8 +94,8 @@ public class ApiPost extends Api {
         /**
          * Body params stay null unless bodyParams was called.
          */
-        public ApiPost build() {
-            return new ApiPost(mContext, mActionName, mUrl, mBodyParams, mHasProgressDialog, mIsReturningToMainThread, mApiDialog);
+        public ApiPost<T> build() {
+            return new ApiPost<>(mContext, mActionName, mUrl, mBodyParams, mHasProgressDialog, mIsReturningToMainThread, mApiDialog);
         }
     }
 }
