@@ -21,7 +21,7 @@ import com.melrivel.personnel.model.localmodel.AbsenceSummaryModel;
 import com.melrivel.personnel.model.submodel.LeaveListData;
 import com.melrivel.personnel.model.submodel.LeaveSummary;
 import com.melrivel.personnel.model.submodel.LeaveSummaryDetail;
-import com.melrivel.personnel.model.submodel.LeaveType;
+import com.melrivel.personnel.model.submodel.LeaveTypeData;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class AbsenceViewModel extends ViewModel {
     private MutableLiveData<ArrayList<AbsenceListModel>> listAbsenceList = new MutableLiveData<>();
     private MutableLiveData<ArrayList<AbsenceSummaryModel>> listAbsenceSummary = new MutableLiveData<>();
     private MutableLiveData<ArrayList<CharSequence>> listSpinnerType = new MutableLiveData<>();
-    private MutableLiveData<ArrayList<LeaveType>> listLeaveType = new MutableLiveData<>();
+    private MutableLiveData<ArrayList<LeaveTypeData>> listLeaveType = new MutableLiveData<>();
     private MutableLiveData<ArrayList<LeaveListData>> listLeaveListData = new MutableLiveData<>();
     private MutableLiveData<LeaveSummary> leaveSummary = new MutableLiveData<>();
 
@@ -164,9 +164,9 @@ public class AbsenceViewModel extends ViewModel {
         listAbsenceList.setValue(list);
     }
 
-    private void processListSpinnerType(ArrayList<LeaveType> data) {
+    private void processListSpinnerType(ArrayList<LeaveTypeData> data) {
         ArrayList<CharSequence> list = new ArrayList<>();
-        for (LeaveType leaveType : data)
+        for (LeaveTypeData leaveType : data)
             list.add(leaveType.getLeave_type_name());
         listSpinnerType.setValue(list);
     }
@@ -224,7 +224,7 @@ public class AbsenceViewModel extends ViewModel {
      * directly. Returns "" when no name matches exactly.
      */
     public String getTypeIdByName(String leaveTypeName) {
-        for (LeaveType leaveType : listLeaveType.getValue()) {
+        for (LeaveTypeData leaveType : listLeaveType.getValue()) {
             if (leaveType.getLeave_type_name().equals(leaveTypeName)) {
                 return leaveType.getLeave_type_id();
             }
@@ -336,7 +336,7 @@ public class AbsenceViewModel extends ViewModel {
                 .bodyParams(bodyParameterBuilder.build())
                 .apiDialog(apiDialog)
                 .build()
-                .request(new TypeToken<BaseResponseData<ArrayList<LeaveType>>>() {
+                .request(new TypeToken<BaseResponseData<ArrayList<LeaveTypeData>>>() {
                 }.getType(), new ApiResponseListener(context, true) {
 
                     @Override
@@ -345,8 +345,8 @@ public class AbsenceViewModel extends ViewModel {
                         WindowUtil.getInstance().dismissProgressDialog();
                         BaseResponseData baseResponseData = (BaseResponseData) object;
                         if (baseResponseData.getStatus().equals(ResponseStatus.OK)) {
-                            processListSpinnerType((ArrayList<LeaveType>) baseResponseData.getData());
-                            listLeaveType.setValue((ArrayList<LeaveType>) baseResponseData.getData());
+                            processListSpinnerType((ArrayList<LeaveTypeData>) baseResponseData.getData());
+                            listLeaveType.setValue((ArrayList<LeaveTypeData>) baseResponseData.getData());
                         } else {
                             handleExceptionalResponseStatus(baseResponseData);
                         }
