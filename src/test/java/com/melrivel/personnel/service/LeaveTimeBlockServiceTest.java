@@ -1,0 +1,53 @@
+package com.melrivel.personnel.service;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.melrivel.personnel.model.submodel.CalendarData;
+import com.melrivel.personnel.viewModel.LeaveTimeBlockViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The leave, switch and substitute screens offer a shift's time blocks with every blackout cut
+ * out of them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LeaveTimeBlockServiceTest {
+
+    private static String work(String from, String fromTime, String to, String toTime) {
+        return "{\"calendar_type_id\":\"3\",\"calendar_type_name\":\"Work\",\"hr_sched_data_id\":\"77001\","
+                + "\"from_date\":\"" + from + "\",\"from_time\":\"" + fromTime + "\","
+                + "\"to_date\":\"" + to + "\",\"to_time\":\"" + toTime + "\",\"staffs\":[]}";
+    }
+
+    private static String day(String date, String blackoutFrom, String blackoutTo, String... events) {
+        return "{\"date\":\"" + date + " 12:00:00 AM\",\"is_holiday\":false,\"holiday_name\":\"\","
+                + "\"blackout_data\":[{\"from_time\":\"" + blackoutFrom + "\",\"to_time\":\"" + blackoutTo
+                + "\",\"staff_type\":\"Officer\"}],\"event_data\":[" + String.join(",", events) + "]}";
+    }
+
+    @Test
+    public void shiftsAreSplitAroundTheBlackoutsOfTheirDayAndOfTheNextDay() {
+        // As GetCalendar returns them. The last day lends only its blackout: its own shift is
+        // not offered, but its 02:00-03:00 blackout cuts the night shift that runs into it.
+        String json = "[" + day("03/05/2024", "12:00", "13:00",
+                        work("03/05/2024", "08:00", "03/05/2024", "17:00"),
+                        work("03/05/2024", "22:00", "03/06/2024", "06:00"))
+                + "," + day("03/06/2024", "02:00", "03:00",
+                        work("03/06/2024", "08:00", "03/06/2024", "17:00")) + "]";
+        ArrayList<CalendarData> days = new Gson().fromJson(json, new TypeToken<ArrayList<CalendarData>>() {}.getType());
+
+        ArrayList<String> blocks = new ArrayList<>();
+        for (LeaveTimeBlockViewModel block : new LeaveTimeBlockService().getLeaveTimeBlockViewModels(days, null)) {
+            blocks.add(block.getDate() + " " + block.getFromTime() + "-" + block.getToTime() + block.getOvernightDay());
+        }
+        assertEquals("[Tue 5 08:00-12:00, Tue 5 13:00-17:00, Tue 5 22:00-02:00( Wed ), Wed 6 03:00-06:00]",
+                blocks.toString());
+    }
+}
