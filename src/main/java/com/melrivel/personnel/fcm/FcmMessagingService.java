@@ -62,6 +62,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
         acceptIntent.putExtra("notification_id", notificationId);
         acceptIntent.putExtra("reply", "Y");
         acceptIntent.putExtra("division_id", fcmAps.getAlert().getDivision_id());
+        acceptIntent.putExtra("ot_plan_id", fcmAps.getAlert().getOt_plan_id());
         acceptIntent.putExtra("ed_job_item_id", fcmAps.getAlert().getEd_job_item_id());
         acceptIntent.putExtra("staff_id", fcmAps.getAlert().getStaff_id());
         acceptIntent.putExtra("sender", fcmAps.getAlert().getSender());
@@ -71,6 +72,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
         declineIntent.putExtra("notification_id", notificationId);
         declineIntent.putExtra("reply", "N");
         declineIntent.putExtra("division_id", fcmAps.getAlert().getDivision_id());
+        declineIntent.putExtra("ot_plan_id", fcmAps.getAlert().getOt_plan_id());
         declineIntent.putExtra("ed_job_item_id", fcmAps.getAlert().getEd_job_item_id());
         declineIntent.putExtra("staff_id", fcmAps.getAlert().getStaff_id());
         declineIntent.putExtra("sender", fcmAps.getAlert().getSender());

@@ -15,7 +15,6 @@ public class ReplyBroadcastReceiver extends BroadcastReceiver {
         int notificationId = intent.getIntExtra("notification_id", -1);
         String reply = intent.getStringExtra("reply");
         String divisionId = intent.getStringExtra("division_id");
-        // The sending intents never put "ot_plan_id", so this is always null here.
         String otPlanId = intent.getStringExtra("ot_plan_id");
         String sender = intent.getStringExtra("sender");
         String notificationMobileId = intent.getStringExtra("notification_mobile_id");
