@@ -26,6 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.OnItemSelected;
 import butterknife.OnTextChanged;
 
 import com.melrivel.android.utillibrary.utils.SharedPreferenceUtil;
@@ -272,7 +273,6 @@ public class AbsenceFragment extends Fragment {
         }
     }
 
-    @OnClick(R.id.spinner_absence_fragment)
     public void openSipnner() {
         spinnerType.performClick();
     }
@@ -292,6 +292,7 @@ public class AbsenceFragment extends Fragment {
      * Stores both the id and name of the chosen type before refreshing, since the summary load and
      * dropdown highlight read them from preferences.
      */
+    @OnItemSelected(R.id.spinner_absence_fragment)
     public void onSelectedAbsenceType(AdapterView<?> parent, View view, int position) {
         String leaveTypeName = parent.getItemAtPosition(position).toString();
         String leaveTypeId = absenceViewModel.getTypeIdByName(leaveTypeName);
