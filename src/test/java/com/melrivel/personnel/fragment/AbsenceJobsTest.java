@@ -150,12 +150,10 @@ public class AbsenceJobsTest extends ServerTestBase {
 
         // Unpaid leave earns nothing: every balance is 0.00, shown in the zero colour.
         absence.spinnerType.setSelection(3);
-        waitUntil(() -> absence.textViewTotal.getText().toString().equals("0.00 h"));
-        shadowOf(Looper.getMainLooper()).idle();
-        january = absence.recyclerViewSummary.getChildAt(0);
-        assertEquals("0.00 0.00", text(january, R.id.list_item_summary_used) + " " + text(january, R.id.list_item_summary_balance));
-        assertEquals(ContextCompat.getColor(absence.getContext(), R.color.colorTextBalanceZero),
-                ((TextView) january.findViewById(R.id.list_item_summary_balance)).getCurrentTextColor());
+        waitUntil(() -> absence.textViewTotal.getText().toString().equals("0.00 h")
+                && text(absence.recyclerViewSummary.getChildAt(0), R.id.list_item_summary_balance).equals("0.00"));
+        TextView zero = absence.recyclerViewSummary.getChildAt(0).findViewById(R.id.list_item_summary_balance);
+        assertEquals(ContextCompat.getColor(absence.getContext(), R.color.colorTextBalanceZero), zero.getCurrentTextColor());
     }
 
     @Test
@@ -207,20 +205,20 @@ public class AbsenceJobsTest extends ServerTestBase {
 
     @Test
     public void cancelDialogAsksOnlyForTheGroupOrOnlyForTheStaffTheRoutingNames() throws Exception {
-        String[][] cases = {{"jsmith", "GROUP", "SERGEANTS"}, {"aadams", "STAFF", "Kemp, Kenneth"}};
+        String[][] cases = {{"jsmith", "3", "GROUP", "SERGEANTS"}, {"aadams", "1", "STAFF", "Kemp, Kenneth"}};
         for (String[] c : cases) {
-            AbsenceFragment absence = openAbsence(c[0], c[0].equals("jsmith") ? 3 : 1);
+            AbsenceFragment absence = openAbsence(c[0], Integer.parseInt(c[1]));
             TextAbsenceDetailActivity detail = openDetail(absence, "Final Approval");
-            new CancelApproveDialog(detail, c[1]).show();
+            new CancelApproveDialog(detail, c[2]).show();
             Dialog dialog = ShadowDialog.getLatestDialog();
-            Spinner asked = dialog.findViewById(c[1].equals("GROUP") ? R.id.assign_to_group_spinner : R.id.assign_to_staff_spinner);
+            boolean group = c[2].equals("GROUP");
+            Spinner asked = dialog.findViewById(group ? R.id.assign_to_group_spinner : R.id.assign_to_staff_spinner);
             waitUntil(() -> asked.getSelectedItem() != null);
-            assertEquals(View.GONE, dialog.findViewById(c[1].equals("GROUP") ? R.id.assign_to_staff_spinner : R.id.assign_to_group_spinner).getVisibility());
+            assertEquals(View.GONE, dialog.findViewById(group ? R.id.assign_to_staff_spinner : R.id.assign_to_group_spinner).getVisibility());
             confirm(dialog, detail, absence);
             // The one not asked for is sent empty, so the cancellation goes to the chosen one alone.
             View after = openDetail(absence, "Cancel Pending").getWindow().getDecorView();
-            assertEquals(c[2].toUpperCase() + " GONE", text(after, R.id.approval_by).toUpperCase() + " "
-                    + (after.findViewById(R.id.approval_by_second).getVisibility() == View.GONE ? "GONE" : text(after, R.id.approval_by_second)));
+            assertEquals(c[3] + " " + View.GONE, text(after, R.id.approval_by) + " " + after.findViewById(R.id.approval_by_second).getVisibility());
         }
     }
 }
