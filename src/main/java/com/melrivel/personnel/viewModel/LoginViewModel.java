@@ -28,8 +28,8 @@ public class LoginViewModel extends ViewModel {
     private MutableLiveData<String> mPasswordLiveData;
 
     public LoginViewModel() {
-        mUserNameLiveData = new MutableLiveData<>();
-        mPasswordLiveData = new MutableLiveData<>();
+        mUserNameLiveData = new MutableLiveData<>("");
+        mPasswordLiveData = new MutableLiveData<>("");
     }
 
     public void getApiUrl(Context context, String apiCenter) {
