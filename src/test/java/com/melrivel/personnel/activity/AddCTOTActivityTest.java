@@ -7,8 +7,8 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
-import com.melrivel.constant.Constants;
 import com.melrivel.personnel.R;
+import com.melrivel.personnel.ServerTestBase;
 import com.melrivel.personnel.api.listener.BaseApiResponseListener;
 import com.melrivel.personnel.api.response.BaseResponseData;
 import com.melrivel.personnel.model.localmodel.CTOTModel;
@@ -18,31 +18,23 @@ import com.melrivel.personnel.repository.GetOvertimeOrComptimeHistoryRepository;
 import com.melrivel.personnel.uiElement.LeaveSchedule;
 import com.melrivel.personnel.viewModel.AddCTOTViewModel;
 import com.melrivel.personnel.viewModel.LeaveScheduleViewModel;
-import com.melrivel.stubserver.StandInServer;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Date;
 
-import static com.melrivel.personnel.activity.LoginActivityTest.signIn;
-import static com.melrivel.personnel.activity.LoginActivityTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The CT/OT form against the stand-in server, and the hours rule its rows rest on.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AddCTOTActivityTest {
+public class AddCTOTActivityTest extends ServerTestBase {
 
     @Test
     public void savedRequestReachesTheServerAndTheFormClosesWithOk() throws Exception {
-        StandInServer server = StandInServer.start();
-        Constants.API_CENTER = server.apiCenterUrl();
         LoginActivity login = signIn("jsmith", "secret", "DEMO");
         waitUntil(login::isFinishing);
 
@@ -70,7 +62,6 @@ public class AddCTOTActivityTest {
         waitUntil(() -> !history.isEmpty());
         assertEquals("COMP TIME COURT PENDING 2 HOURS", history.get(0).getType() + " " + history.get(0).getName()
                 + " " + history.get(0).getStatus() + " " + history.get(0).getTime());
-        server.stop();
     }
 
     private static String calculatedHours(AppCompatActivity host, String type, boolean callout, double hours) {

@@ -4,29 +4,22 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.melrivel.constant.Constants;
 import com.melrivel.personnel.R;
+import com.melrivel.personnel.ServerTestBase;
 import com.melrivel.personnel.adapter.LeaveTimeBulletinAdapter;
 import com.melrivel.personnel.model.localmodel.AbsenceListModel;
 import com.melrivel.personnel.uiElement.LeaveTimeBulletin;
 import com.melrivel.personnel.viewModel.AbsenceViewModel;
 import com.melrivel.personnel.viewModel.LeaveTimeBlockViewModel;
-import com.melrivel.stubserver.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import static com.melrivel.personnel.activity.LoginActivityTest.signIn;
-import static com.melrivel.personnel.activity.LoginActivityTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,21 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A leave request: a block chosen in the month pager, the form filled in and saved to the server.
  */
-@RunWith(RobolectricTestRunner.class)
-public class LeaveTimeBlockActivityTest {
-
-    private StandInServer mServer;
-
-    @Before
-    public void setUp() throws Exception {
-        mServer = StandInServer.start();
-        Constants.API_CENTER = mServer.apiCenterUrl();
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
+public class LeaveTimeBlockActivityTest extends ServerTestBase {
 
     /** The block list of the month on screen, once it has loaded. */
     private static LeaveTimeBulletin shownMonth(Activity activity) {
