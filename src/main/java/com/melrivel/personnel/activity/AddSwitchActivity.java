@@ -338,8 +338,6 @@ public class AddSwitchActivity extends AppCompatActivity {
                 mOtherViewPager,
                 (mOtherLeaveTimePageAdapter));
 
-        mOtherViewPager.clearOnPageChangeListeners();
-
         mOtherViewPager.addOnPageChangeListener(otherTimeBlockPageChangeListener);
 
         mOtherCalendarViewModel.setDate(mCurrentDate.getTime());
@@ -445,6 +443,10 @@ public class AddSwitchActivity extends AppCompatActivity {
         changeOtherPage(2);
     }
 
+    /**
+     * Refills the other pager around its view model's month with the chosen staff member's blocks.
+     * Pages 0 and 2 fill the same three adapters, so page 0 also serves a fresh load.
+     */
     private void changeOtherPage(int position) {
 
         Calendar dateUpdated = Calendar.getInstance();
