@@ -6,47 +6,25 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.melrivel.android.httpmanager.listener.HttpRequestListener;
-import com.melrivel.constant.Constants;
 import com.melrivel.personnel.R;
+import com.melrivel.personnel.ServerTestBase;
+import com.melrivel.personnel.api.listener.BaseApiResponseListener;
 import com.melrivel.personnel.api.response.BaseResponseData;
 import com.melrivel.personnel.model.localmodel.CTOTModel;
 import com.melrivel.personnel.repository.GetSwitchHistoryRepository;
-import com.melrivel.stubserver.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 
-import static com.melrivel.personnel.activity.LoginActivityTest.signIn;
-import static com.melrivel.personnel.activity.LoginActivityTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A switch of one of my shifts with a shift of another staff member reaches the server.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AddSwitchActivityTest {
-
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start();
-        Constants.API_CENTER = server.apiCenterUrl();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class AddSwitchActivityTest extends ServerTestBase {
 
     /** The first time block shown in a pager; only the middle month is filled on opening. */
     private static View firstBlock(View view) {
@@ -89,25 +67,15 @@ public class AddSwitchActivityTest {
         waitUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
-        AtomicReference<Object> reply = new AtomicReference<>();
-        new GetSwitchHistoryRepository(activity).getSwitchHistory(new HttpRequestListener() {
+        ArrayList<CTOTModel> history = new ArrayList<>();
+        new GetSwitchHistoryRepository(activity).getSwitchHistory(new BaseApiResponseListener(activity) {
+            @SuppressWarnings("unchecked")
             @Override
-            public void onSuccess(Object result) {
-                reply.set(result);
-            }
-
-            @Override
-            public void onFail(String message) {
-                reply.set(message);
-            }
-
-            @Override
-            public void onCancel() {
+            public void successCallBack(Object object) {
+                history.addAll((ArrayList<CTOTModel>) ((BaseResponseData) object).getData());
             }
         });
-        waitUntil(() -> reply.get() != null);
-        @SuppressWarnings("unchecked")
-        ArrayList<CTOTModel> history = (ArrayList<CTOTModel>) ((BaseResponseData) reply.get()).getData();
+        waitUntil(() -> !history.isEmpty());
         assertEquals(1, history.size());
         assertEquals("BAKER, BRUCE", history.get(0).getName());
     }
