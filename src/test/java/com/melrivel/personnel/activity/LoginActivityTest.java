@@ -1,14 +1,15 @@
 package com.melrivel.personnel.activity;
 
-import android.content.Intent;
-
 import com.melrivel.personnel.ServerTestBase;
+import com.melrivel.personnel.fragment.CalendarFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -17,19 +18,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginActivityTest extends ServerTestBase {
 
     @Test
-    public void loginOpensMainActivity() throws Exception {
-        LoginActivity activity = signIn("jsmith", "secret", "DEMO");
-        waitUntil(activity::isFinishing);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    public void loginOpensMainActivityOnTheCalendarTab() throws Exception {
+        assertTrue(shownFragment(signInToMain("jsmith")) instanceof CalendarFragment);
     }
 
+    /** A wrong password and an unknown auth code each show the server's message and stay. */
     @Test
-    public void wrongPasswordShowsServerMessageAndStays() throws Exception {
-        LoginActivity activity = signIn("jsmith", "wrong", "DEMO");
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Invalid login ID or password", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    public void signInErrorsShowTheServersMessageAndStay() throws Exception {
+        String[][] cases = {{"wrong", "DEMO", "Invalid login ID or password"}, {"secret", "NOPE", "Invalid authorization code"}};
+        for (String[] c : cases) {
+            ShadowToast.reset();
+            LoginActivity activity = signIn("jsmith", c[0], c[1]);
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+            assertFalse(activity.isFinishing());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
     }
 }
