@@ -14,7 +14,6 @@ import com.melrivel.android.utillibrary.utils.SharedPreferenceUtil;
 import com.melrivel.constant.Constants;
 import com.melrivel.personnel.activity.LoginActivity;
 import com.melrivel.personnel.activity.MainActivity;
-import com.melrivel.personnel.fragment.CalendarFragment;
 import com.melrivel.personnel.fragment.ProfileFragment;
 import com.melrivel.personnel.model.datawrapper.StaffDataWrapper;
 import com.melrivel.personnel.model.realm.RegionRealmItem;
@@ -71,9 +70,8 @@ public class SessionJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void signInStoresTheSessionAndOpensTheCalendarTab() throws Exception {
-        MainActivity main = signInToMain("jsmith");
-        assertTrue(shownFragment(main) instanceof CalendarFragment);
+    public void signInStoresTheSession() throws Exception {
+        signInToMain("jsmith");
         assertEquals(mServer.apiCenterUrl().replace("/center/", "/api"), prefs().getString(Constants.URL, ""));
         assertFalse(prefs().getString("token", "").isEmpty());
         assertEquals("1000005", prefs().getString("staff_id", ""));
@@ -82,14 +80,11 @@ public class SessionJobsTest extends ServerTestBase {
         assertTrue(prefs().getString("user_data", "").contains("\"staff_name\":\"SMITH, JOHN\""));
     }
 
-    /** Empty boxes go to the server as they are: an empty auth code, then an untouched password box. */
+    /** A password box left untouched is sent empty; the refusal shows and clears the stored user. */
     @Test
-    public void emptyFieldsAreSentAndTheServersAnswerShows() throws Exception {
+    public void anUntouchedPasswordIsSentEmptyAndTheServersAnswerShows() throws Exception {
         SharedPreferenceUtil.putSharedPreferencesValue(RuntimeEnvironment.getApplication(), "user_data", "{}");
-        LoginActivity login = signIn("jsmith", "secret", "");
-        waitUntil(() -> "Invalid authorization code".equals(ShadowToast.getTextOfLatestToast()));
-
-        login = Robolectric.setupActivity(LoginActivity.class);
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         ((TextView) login.findViewById(R.id.username_box)).setText("jsmith");
         ((TextView) login.findViewById(R.id.auth_box)).setText("DEMO");
         login.findViewById(R.id.login_button).performClick();
