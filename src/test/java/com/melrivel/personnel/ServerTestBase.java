@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.melrivel.constant.Constants;
 import com.melrivel.personnel.activity.LoginActivity;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +36,11 @@ public abstract class ServerTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // The view-model factory keeps the first test's application, and so its preferences, in a
+        // static.
+        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         mServer = StandInServer.start();
         Constants.API_CENTER = mServer.apiCenterUrl();
     }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.melrivel.android.utillibrary.utils.SharedPreferenceUtil;
 import com.melrivel.constant.Constants;
@@ -21,7 +20,6 @@ import com.melrivel.personnel.model.realm.StaffRealmItem;
 import com.melrivel.personnel.model.realm.TeamRealmItem;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import io.realm.Realm;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,14 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
  * Sign-in, push token, staff directory, profile, logout and token expiry against the stand-in server.
  */
 public class SessionJobsTest extends ServerTestBase {
-
-    /** The view-model factory keeps the first test's application, and so its preferences, in a static. */
-    @Before
-    public void forgetEarlierApplication() throws Exception {
-        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     private static SharedPreferences prefs() {
         return SharedPreferenceUtil.getSharedPreferences(RuntimeEnvironment.getApplication());
