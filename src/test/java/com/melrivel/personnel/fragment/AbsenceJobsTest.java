@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -23,7 +22,6 @@ import com.melrivel.personnel.activity.MainActivity;
 import com.melrivel.personnel.activity.TextAbsenceDetailActivity;
 import com.melrivel.personnel.uiElement.CancelApproveDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,17 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
  * balance summary per leave type, and a leave's detail with delete and cancel.
  */
 public class AbsenceJobsTest extends ServerTestBase {
-
-    /**
-     * ViewModelProviders keeps the first test's Application in a static factory, and the
-     * AndroidViewModels it makes would read that test's preferences (its sign-in token).
-     */
-    @Before
-    public void forgetEarlierTestsApplication() throws Exception {
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-    }
 
     /** Signs in and opens History → Absence once its list has loaded. */
     private static AbsenceFragment openAbsence(String user, int rows) throws Exception {
