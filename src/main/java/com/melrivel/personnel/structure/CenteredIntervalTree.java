@@ -232,13 +232,16 @@ public class CenteredIntervalTree {
     }
 
     /**
-     * Unlinks a node from the tree, relinking any single child to the parent.
+     * Unlinks a node from the tree, relinking any single child to the parent, or making it the
+     * root when the node was the root.
      */
     private void remove(CITNode node){
 
         if(node.getRightNode() == null && node.getLeftNode() == null){
-            // Reads the parent without a check, so this must not be the root.
-            if(node.getParentNode().getLeftNode() == node){
+            if(node.getParentNode() == null){
+                mRootNode = null;
+            }
+            else if(node.getParentNode().getLeftNode() == node){
                 node.getParentNode().setLeftNode(null);
             }
             else if (node.getParentNode().getRightNode() == node) {
@@ -248,7 +251,10 @@ public class CenteredIntervalTree {
         else if(node.getRightNode() == null && node.getLeftNode() != null) {
             CITNode parentNode = node.getParentNode();
             CITNode leftNode = node.getLeftNode();
-            if(parentNode.getLeftNode() == node) {
+            if(parentNode == null) {
+                mRootNode = leftNode;
+            }
+            else if(parentNode.getLeftNode() == node) {
                 parentNode.setLeftNode(leftNode);
             }
             else if(parentNode.getRightNode() == node) {
@@ -259,7 +265,10 @@ public class CenteredIntervalTree {
         else if(node.getRightNode() != null && node.getLeftNode() == null) {
             CITNode parentNode = node.getParentNode();
             CITNode rightNode = node.getRightNode();
-            if(parentNode.getLeftNode() == node) {
+            if(parentNode == null) {
+                mRootNode = rightNode;
+            }
+            else if(parentNode.getLeftNode() == node) {
                 parentNode.setLeftNode(rightNode);
             }
             else if(parentNode.getRightNode() == node) {
