@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -101,6 +102,14 @@ public class NewLeaveScheduleActivityTest extends ServerTestBase {
                 shadowOf(blocks).getNextStartedActivityForResult().intent).setup().get();
         waitUntil(() -> form.mAbsenceTypeSpinner.getCount() > 0 && form.mApprovalBySpinner.getCount() > 0);
         return form;
+    }
+
+    /** The intent as another activity gets it: parcelled, so the models it carries are copies. */
+    private static Intent delivered(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return Intent.CREATOR.createFromParcel(parcel);
     }
 
     /** Turns a wheel to the value as a user's scroll does, telling its listener. */
@@ -264,7 +273,7 @@ public class NewLeaveScheduleActivityTest extends ServerTestBase {
         choose(blocks, 0);
         blocks.findViewById(R.id.next).performClick();
         ShadowActivity.IntentForResult toForm = shadowOf(blocks).getNextStartedActivityForResult();
-        NewLeaveScheduleActivity form = Robolectric.buildActivity(NewLeaveScheduleActivity.class, toForm.intent).setup().get();
+        NewLeaveScheduleActivity form = Robolectric.buildActivity(NewLeaveScheduleActivity.class, delivered(toForm.intent)).setup().get();
         ArrayList<Date> rows = new ArrayList<>();
         for (LeaveScheduleModel row : form.mLeaveScheduleContainer.getLeaveScheudleModels())
             rows.add(row.getFromDate());
@@ -282,7 +291,7 @@ public class NewLeaveScheduleActivityTest extends ServerTestBase {
             }
         }
         form.clickCancelButton();
-        shadowOf(blocks).receiveResult(toForm.intent, Activity.RESULT_CANCELED, shadowOf(form).getResultIntent());
+        shadowOf(blocks).receiveResult(toForm.intent, Activity.RESULT_CANCELED, delivered(shadowOf(form).getResultIntent()));
 
         Date later = new Date(nextMonth.getTime() + 3600000L);
         LeaveTimeBlockViewModel block = shownBlocks(blocks).get(0);
