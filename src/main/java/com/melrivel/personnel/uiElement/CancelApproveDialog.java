@@ -74,11 +74,11 @@ public class CancelApproveDialog {
 
         switch (approvalByStatusId) {
             case "GROUP":
-                staffSpinner.setVisibility(View.GONE);
+                view.findViewById(R.id.assign_to_staff_section).setVisibility(View.GONE);
                 viewModel.getAssignToGroups(activity);
                 break;
             case "STAFF":
-                groupSpinner.setVisibility(View.GONE);
+                view.findViewById(R.id.assign_to_group_section).setVisibility(View.GONE);
                 viewModel.getAssignToStaffs(activity);
                 break;
             default:

@@ -201,7 +201,7 @@ public class AbsenceJobsTest extends ServerTestBase {
             boolean group = c[2].equals("GROUP");
             Spinner asked = dialog.findViewById(group ? R.id.assign_to_group_spinner : R.id.assign_to_staff_spinner);
             waitUntil(() -> asked.getSelectedItem() != null);
-            assertEquals(View.GONE, dialog.findViewById(group ? R.id.assign_to_staff_spinner : R.id.assign_to_group_spinner).getVisibility());
+            assertEquals(View.GONE, dialog.findViewById(group ? R.id.assign_to_staff_section : R.id.assign_to_group_section).getVisibility());
             confirm(dialog, detail, absence);
             // The one not asked for is sent empty, so the cancellation goes to the chosen one alone.
             View after = openDetail(absence, "Cancel Pending").getWindow().getDecorView();
