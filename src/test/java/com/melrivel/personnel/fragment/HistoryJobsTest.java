@@ -106,22 +106,15 @@ public class HistoryJobsTest extends ServerTestBase {
         return texts(list.findViewHolderForAdapterPosition(position).itemView, R.id.item_title, R.id.status, R.id.date, R.id.time);
     }
 
-    /** Taps the row and opens the screen it starts, once its detail has loaded. */
-    private static Activity openDetail(MainActivity main, RecyclerView list, int position) throws InterruptedException {
+    /** Taps the row, checks it starts the screen, and opens that screen once its detail has loaded. */
+    private static <T extends Activity> T openDetail(MainActivity main, RecyclerView list, int position, Class<T> screen)
+            throws InterruptedException {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        Activity screen = Robolectric.buildActivity((Class<Activity>) classOf(detail), detail).setup().get();
-        waitUntil(() -> ((TextView) screen.findViewById(R.id.absence_reason)).length() > 0);
-        return screen;
-    }
-
-    private static Class<?> classOf(Intent intent) {
-        try {
-            return Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        assertEquals(screen.getName(), detail.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, detail).setup().get();
+        waitUntil(() -> ((TextView) activity.findViewById(R.id.absence_reason)).length() > 0);
+        return activity;
     }
 
     /**
@@ -168,13 +161,13 @@ public class HistoryJobsTest extends ServerTestBase {
         int[] fields = {R.id.type, R.id.source, R.id.ct_rate, R.id.callout, R.id.date, R.id.time, R.id.timebyhrs,
                 R.id.actual_hr, R.id.calculated_hr, R.id.absence_reason, R.id.approval_by, R.id.approval_by_level_two};
 
-        Activity compTime = openDetail(main, list, 1);
+        Activity compTime = openDetail(main, list, 1, CTOTDetailActivity.class);
         assertEquals("Comp Time|Court|1.5|Yes|Mar 5, 2024|17:00-19:00|hidden|2.0|3.00|Court hearing|SHIFT SUPERVISORS|Kemp, Kenneth",
                 texts(compTime.getWindow().getDecorView(), fields));
         compTime.findViewById(R.id.back).performClick();
         assertTrue(compTime.isFinishing());
 
-        Activity overtime = openDetail(main, list, 0);
+        Activity overtime = openDetail(main, list, 0, CTOTDetailActivity.class);
         assertEquals("Overtime|Special Event|1.0|No|Mar 6, 2024|-|4 HOURS|4.0|4.00|Parade|Nash, Nora|hidden",
                 texts(overtime.getWindow().getDecorView(), fields));
     }
@@ -196,16 +189,14 @@ public class HistoryJobsTest extends ServerTestBase {
         RecyclerView switches = openHistory(main, R.id.switch_history);
         assertEquals(Arrays.asList("Switch", 1, "Baker, Bruce|Pending|" + day + "|08:00 - 16:00"), Arrays.asList(
                 texts(shownFragment(main).getView(), R.id.fragment_title), switches.getAdapter().getItemCount(), row(switches, 0)));
-        Activity switchDetail = openDetail(main, switches, 0);
-        assertEquals(SwitchDetailActivity.class, switchDetail.getClass());
+        Activity switchDetail = openDetail(main, switches, 0, SwitchDetailActivity.class);
         assertEquals(String.join("|", shown, "08:00 - 16:00", shown, "16:00 - 00:00", "North District", "PATROL A",
                 "Baker, Bruce", "Kemp, Kenneth", "hidden", "Swap"), texts(switchDetail.getWindow().getDecorView(), fields));
 
         RecyclerView substitutes = openHistory(main, R.id.substitute_history);
         assertEquals(Arrays.asList("Substitute", 1, "Adams, Alice|Pending|" + day + "|08:00 - 12:00"), Arrays.asList(
                 texts(shownFragment(main).getView(), R.id.fragment_title), substitutes.getAdapter().getItemCount(), row(substitutes, 0)));
-        Activity substituteDetail = openDetail(main, substitutes, 0);
-        assertEquals(SubstituteDetailActivity.class, substituteDetail.getClass());
+        Activity substituteDetail = openDetail(main, substitutes, 0, SubstituteDetailActivity.class);
         assertEquals(String.join("|", shown, "08:00 - 16:00", shown, "08:00 - 12:00", "North District", "PATROL A",
                 "Adams, Alice", "SHIFT SUPERVISORS", "Kemp, Kenneth", "Dentist"), texts(substituteDetail.getWindow().getDecorView(), fields));
     }
