@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrivel.android.utillibrary.utils.SharedPreferenceUtil;
@@ -22,12 +21,10 @@ import com.melrivel.personnel.activity.SwitchDetailActivity;
 import com.melrivel.personnel.model.localmodel.CTOTModel;
 import com.melrivel.personnel.viewModel.HistoryViewModel;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -52,14 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class HistoryJobsTest extends ServerTestBase {
 
     private static final LocalDate MONDAY = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY));
-
-    /** The view-model factory keeps the first test's application (and so its preferences) in a static. */
-    @Before
-    public void forgetOldApplication() throws Exception {
-        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /** Stores a request on the server through its Add* action, as the signed-in user. */
     private static void store(String action, String... keysAndValues) throws Exception {
