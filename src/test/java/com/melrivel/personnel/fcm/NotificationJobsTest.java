@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -27,7 +26,6 @@ import com.melrivel.personnel.fragment.NotificationHistoryFragment;
 import com.melrivel.personnel.model.localmodel.NotificationModel;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,12 +48,6 @@ public class NotificationJobsTest extends ServerTestBase {
 
     private static final String OT_ALERT = "{alert:{title:'Overtime available',body:'OT Type : Special Event',division_id:'10',"
             + "ot_plan_id:'9001',response_action:'OT_RESPONSE',staff_id:'1000005',sender:'1000015',notification_mobile_id:'44',ed_job_item_id:''}}";
-
-    /** AndroidViewModels are made by a factory that the process keeps with the first test's application. */
-    @Before
-    public void forgetEarlierApplication() {
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
-    }
 
     /** Lets ButterKnife take clicks again (it waits for the main looper) before the looper is reset. */
     @After
