@@ -47,6 +47,8 @@ public abstract class ServerTestBase {
 
     @After
     public void stopServer() {
+        // ButterKnife drops clicks until the main looper runs after one; that state is static.
+        shadowOf(Looper.getMainLooper()).idle();
         mServer.stop();
     }
 

@@ -25,7 +25,6 @@ import com.melrivel.personnel.adapter.NotificationHistoryAdapter;
 import com.melrivel.personnel.fragment.NotificationHistoryFragment;
 import com.melrivel.personnel.model.localmodel.NotificationModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,11 +49,6 @@ public class NotificationJobsTest extends ServerTestBase {
             + "ot_plan_id:'9001',response_action:'OT_RESPONSE',staff_id:'1000005',sender:'1000015',notification_mobile_id:'44',ed_job_item_id:''}}";
 
     /** Lets ButterKnife take clicks again (it waits for the main looper) before the looper is reset. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the History tab and gives the popup it opens. */
     private static View historyPopup(MainActivity main) {
         main.findViewById(R.id.textView_mainActivity_history).performClick();
