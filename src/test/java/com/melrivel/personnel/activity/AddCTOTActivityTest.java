@@ -38,11 +38,10 @@ public class AddCTOTActivityTest extends ServerTestBase {
         LoginActivity login = signIn("jsmith", "secret", "DEMO");
         waitUntil(login::isFinishing);
 
-        // The first type (comp time) comes chosen with its first source, time-by-hours option and
-        // approvers.
+        // The first type (comp time, which has no time-by-hours options) comes chosen with its first
+        // source and approvers; its rows take clock times.
         AddCTOTActivity form = Robolectric.setupActivity(AddCTOTActivity.class);
-        waitUntil(() -> form.mCTOTSourceSpinner.getCount() > 0 && form.mTimeByHrsSpinner.getCount() > 0
-                && form.mApprovalByLevelTwoSpinner.getCount() > 0);
+        waitUntil(() -> form.mCTOTSourceSpinner.getCount() > 0 && form.mApprovalByLevelTwoSpinner.getCount() > 0);
         form.mCallOutSpinner.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         form.mAddDateTime.performClick();
@@ -60,8 +59,9 @@ public class AddCTOTActivityTest extends ServerTestBase {
             }
         });
         waitUntil(() -> !history.isEmpty());
-        assertEquals("COMP TIME COURT PENDING 2 HOURS", history.get(0).getType() + " " + history.get(0).getName()
-                + " " + history.get(0).getStatus() + " " + history.get(0).getTime());
+        LeaveScheduleModel row = form.mCtotTimeContainer.getLeaveScheudleModels().get(0);
+        assertEquals("COMP TIME COURT PENDING " + row.getFromTime() + " - " + row.getToTime() + " 3.00", history.get(0).getType()
+                + " " + history.get(0).getName() + " " + history.get(0).getStatus() + " " + history.get(0).getTime() + " " + row.getCalHr());
     }
 
     private static String calculatedHours(AppCompatActivity host, String type, boolean callout, double hours) {
