@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
@@ -44,10 +45,12 @@ import com.melrivel.personnel.activity.AddSubstituteActivity;
 import com.melrivel.personnel.activity.AddSwitchActivity;
 import com.melrivel.personnel.activity.LeaveTimeBlockActivity;
 import com.melrivel.personnel.activity.MainActivity;
+import com.melrivel.personnel.adapter.AttendanceSummaryAdapter;
 import com.melrivel.personnel.adapter.CalendarTypeAdapter;
 import com.melrivel.personnel.adapter.CalendarViewPagerAdapter;
 import com.melrivel.personnel.adapter.CategoryAdapter;
 import com.melrivel.personnel.adapter.SearchStaffAdapter;
+import com.melrivel.personnel.factory.viewModelProvider.AttendanceSummaryViewModelFactory;
 import com.melrivel.personnel.model.datawrapper.StaffDataWrapper;
 import com.melrivel.personnel.model.localmodel.CategoryItem;
 import com.melrivel.personnel.model.localmodel.CategoryListItem;
@@ -56,6 +59,7 @@ import com.melrivel.personnel.util.CalendarUtil;
 import com.melrivel.personnel.util.StringCapUtil;
 import com.melrivel.personnel.util.TypeFaceUtil;
 import com.melrivel.personnel.viewModel.AbsenceViewModel;
+import com.melrivel.personnel.viewModel.AttendanceSummaryViewModel;
 import com.melrivel.personnel.viewModel.CurrentMonthViewModel;
 import com.melrivel.personnel.viewModel.LastMonthViewModel;
 import com.melrivel.personnel.viewModel.NextMonthViewModel;
@@ -76,6 +80,8 @@ public class CalendarFragment extends Fragment {
     ViewPager viewPager;
     @BindView(R.id.nestedScrollView_calendar_fragment)
     NestedScrollView nestedScrollView;
+    @BindView(R.id.recyclerView_calendar_fragment_summary)
+    RecyclerView recyclerViewSummary;
     @BindView(R.id.imageView_calendar_fragment_add)
     ImageView addEvent;
     @BindView(R.id.imageView_calendar_fragment_arrow)
@@ -202,6 +208,7 @@ public class CalendarFragment extends Fragment {
     private void setupView(){
         setupViewPager();
         setupRecyclerView();
+        setupSummaryRecyclerView();
         setupBottomSheetBehavior();
         setupStaffItems();
         setupTextViewTypeFace();
@@ -340,6 +347,18 @@ public class CalendarFragment extends Fragment {
             calendarTypeAdapter.setBadge(badgeString);
         });
         currentMonthViewModel.refreshOTCTBadge(getContext());
+    }
+
+    /**
+     * The bottom sheet lists the selected day's rows, which the day load and a tap on a day put
+     * into the activity's AttendanceSummaryViewModel.
+     */
+    private void setupSummaryRecyclerView(){
+        AttendanceSummaryAdapter attendanceSummaryAdapter = new AttendanceSummaryAdapter(this, getLayoutInflater());
+        recyclerViewSummary.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerViewSummary.setAdapter(attendanceSummaryAdapter);
+        ViewModelProviders.of(getActivity(), new AttendanceSummaryViewModelFactory((AppCompatActivity) getActivity())).get(AttendanceSummaryViewModel.class)
+                .getContentViewModelsLiveData().observe(this, attendanceSummaryAdapter::setContentViewModels);
     }
 
     /**
@@ -505,11 +524,12 @@ public class CalendarFragment extends Fragment {
             mPopupWindowBackgroundView.setVisibility(View.GONE);
             rotateStaffArrow(imageViewArrow,true);
             mEditText.setText("");
-            // The ids are compared with those stored when the popup was opened. If team and staff
-            // are unchanged, labels, preferences and calendar data are left alone, so no reload
-            // happens. A change of region alone does not pass this check.
+            // The ids are compared with those stored when the popup was opened. If region, team
+            // and staff are unchanged, labels, preferences and calendar data are left alone, so no
+            // reload happens.
             if (mStaffDataWrapper.getCurrentStaffId().equals(SharedPreferenceUtil.getSharedPreferences(getContext()).getString("calendar_origin_staff_id",""))
                     && mStaffDataWrapper.getCurrentTeamId().equals(SharedPreferenceUtil.getSharedPreferences(getContext()).getString("calendar_origin_team_id",""))
+                    && mStaffDataWrapper.getCurrentRegionId().equals(SharedPreferenceUtil.getSharedPreferences(getContext()).getString("calendar_origin_region_id",""))
             ){
                 return;
             }
@@ -532,6 +552,7 @@ public class CalendarFragment extends Fragment {
             }else {
                 // These values are recorded as the baseline for the change check in the dismiss
                 // listener. They must be saved before the popup is shown.
+                SharedPreferenceUtil.putSharedPreferencesValue(getContext(),"calendar_origin_region_id",mStaffDataWrapper.getCurrentRegionId());
                 SharedPreferenceUtil.putSharedPreferencesValue(getContext(),"calendar_origin_team_id",mStaffDataWrapper.getCurrentTeamId());
                 SharedPreferenceUtil.putSharedPreferencesValue(getContext(),"calendar_origin_staff_id",mStaffDataWrapper.getCurrentStaffId());
                 mPopupWindowBackgroundView.setVisibility(View.VISIBLE);

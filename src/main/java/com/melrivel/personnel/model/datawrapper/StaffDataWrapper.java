@@ -173,6 +173,7 @@ public class StaffDataWrapper {
                 if (!StringUtil.isNullorEmpty(categoryItem.getCode()) && !StringUtil.isNullorEmpty(categoryItem.getDescription()))
                     list.add(categoryItem);
             }
+            list.add(0, mRegionHashMap.get("-1")); // add "All Region Sections" to index 0;
             return list;
         }
     }
