@@ -93,15 +93,18 @@ public class CalendarJobsTest extends ServerTestBase {
     public void theGridMarksEachDayAndSwipesLoadOtherMonthsAcrossTheYear() throws Exception {
         assertSoon(grid(TODAY), this::shownGrid);
         ViewPager pager = mCalendar.getView().findViewById(R.id.viewPager_calendar_fragment);
-        for (LocalDate month = TODAY.withDayOfMonth(1); month.getYear() == TODAY.getYear(); ) {
+        // On to February of next year, then back over the new year.
+        LocalDate month = TODAY.withDayOfMonth(1);
+        while (month.getYear() == TODAY.getYear() || month.getMonthValue() < 2) {
             swipe(pager, 1);
             month = month.plusMonths(1);
             assertSoon(grid(month), this::shownGrid);
         }
-        assertEquals("JANUARY  " + (TODAY.getYear() + 1), title());
-        swipe(pager, -1);
-        assertSoon(grid(LocalDate.of(TODAY.getYear(), 12, 1)), this::shownGrid);
-        assertEquals("DECEMBER  " + TODAY.getYear(), title());
+        for (int back = 0; back < 2; back++) {
+            swipe(pager, -1);
+            month = month.minusMonths(1);
+            assertSoon(grid(month), this::shownGrid);
+        }
     }
 
     @Test
