@@ -12,7 +12,6 @@ import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -77,11 +75,6 @@ public class CalendarJobsTest extends ServerTestBase {
 
     @Before
     public void openCalendar() throws Exception {
-        // The factory of the AndroidViewModels is a static singleton that would keep the first
-        // test's application, and with it that test's token.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
         mMain = signInToMain("jsmith");
         mCalendar = (CalendarFragment) shownFragment(mMain);
         mMonth = ViewModelProviders.of(mMain).get(CurrentMonthViewModel.class);
