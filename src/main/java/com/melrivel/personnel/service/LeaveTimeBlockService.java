@@ -248,6 +248,7 @@ public class LeaveTimeBlockService {
                 LeaveScheduleModel selectedLeaveScheduleModel = mLeaveScheduleModelDictionary.get(tim.getKey());
                 if(!tim.getKey().equals(tim.getFromDate().toString() + tim.getToDate().toString())) {
                     selectedLeaveScheduleModel = new LeaveScheduleModel(tim.getFromDate(), tim.getToDate());
+                    selectedLeaveScheduleModel.setId(tim.getId());
                     mKeys.add(tim.getKey());
                     addLeaveScheduleModel(selectedLeaveScheduleModel);
                 }

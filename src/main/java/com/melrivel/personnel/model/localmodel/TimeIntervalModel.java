@@ -185,6 +185,7 @@ public class TimeIntervalModel {
                 // Pieces keep the first interval's original bounds so repeated splitting still
                 // maps back to the same key.
                 prev.setOriginalDate(this);
+                prev.setId(mId);
                 result.add(prev);
             }
 
@@ -192,6 +193,7 @@ public class TimeIntervalModel {
             if (blackout.getToDate().compareTo(getToDate()) < 0) {
                 TimeIntervalModel after = new TimeIntervalModel(blackout.getToDate(), getToDate());
                 after.setOriginalDate(this);
+                after.setId(mId);
                 result.add(after);
             }
         }

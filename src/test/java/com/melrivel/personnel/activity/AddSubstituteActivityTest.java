@@ -1,0 +1,163 @@
+package com.melrivel.personnel.activity;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.Spinner;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import com.melrivel.personnel.R;
+import com.melrivel.personnel.ServerTestBase;
+import com.melrivel.personnel.adapter.LeaveTimeBulletinAdapter;
+import com.melrivel.personnel.api.listener.BaseApiResponseListener;
+import com.melrivel.personnel.api.response.BaseResponseData;
+import com.melrivel.personnel.model.localmodel.CTOTModel;
+import com.melrivel.personnel.model.localmodel.LeaveScheduleModel;
+import com.melrivel.personnel.model.localmodel.TimeIntervalModel;
+import com.melrivel.personnel.repository.GetSubstituteHistoryRepository;
+import com.melrivel.personnel.service.LeaveTimeBlockService;
+import com.melrivel.personnel.uiElement.LeaveTimeBulletin;
+import com.melrivel.personnel.viewModel.AddSubstituteViewModel;
+import com.melrivel.personnel.viewModel.LeaveTimeBlockViewModel;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A substitute request for part of one's own shift, and the rules the form rests on.
+ */
+public class AddSubstituteActivityTest extends ServerTestBase {
+
+    /** The block list of the month on screen, once it has loaded. */
+    private static LeaveTimeBulletin shownMonth(Activity activity) {
+        ViewGroup pager = activity.findViewById(R.id.leave_time_block_view_pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            LeaveTimeBulletin bulletin = pager.getChildAt(i).findViewById(R.id.leave_time_block);
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX() && bulletin.getAdapter().getItemCount() > 0
+                    && activity.findViewById(R.id.progress_bar_leave_time_block).getVisibility() == View.GONE)
+                return bulletin;
+        }
+        return null;
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Turns a wheel as a user does: the value moves, then its listener hears old and new. */
+    static void turn(NumberPicker picker, int to) {
+        int from = picker.getValue();
+        picker.setValue(to);
+        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, from, to);
+    }
+
+    private static List<String> items(Spinner spinner) {
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < spinner.getCount(); i++) items.add(spinner.getItemAtPosition(i).toString());
+        return items;
+    }
+
+    @Test
+    public void partOfAShiftGoesToTheChosenStaffAndTheFormClosesWithOk() throws Exception {
+        MainActivity main = signInToMain("jsmith");
+        click(main.findViewById(R.id.imageView_calendar_fragment_add));
+        click(main.findViewById(R.id.button_calendar_fragment_add_substitute));
+        ShadowActivity.IntentForResult toForm = shadowOf(main).getNextStartedActivityForResult();
+        AddSubstituteActivity form = Robolectric.buildActivity(AddSubstituteActivity.class, toForm.intent).setup().get();
+        waitUntil(() -> shownMonth(form) != null && form.mStaffSpinner.getCount() > 0 && form.mApprovalByLevelTwoSpinner.getCount() > 0);
+
+        // jsmith works 08:00-16:00 on weekdays: today's shift, if any, comes chosen.
+        int weekday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+        boolean worksToday = weekday != Calendar.SATURDAY && weekday != Calendar.SUNDAY;
+        assertEquals(worksToday ? 1 : 0, form.mCtotTimeContainer.getChildCount());
+
+        // The first shift of next month instead, its start narrowed to 09:00 with the hour wheel.
+        click(form.findViewById(R.id.next_month_icon));
+        waitUntil(() -> shownMonth(form) != null);
+        LeaveTimeBulletin bulletin = shownMonth(form);
+        LeaveTimeBlockViewModel block = ((LeaveTimeBulletinAdapter) bulletin.getAdapter()).getLeaveTimeBlockViewModels().get(0);
+        bulletin.scrollToPosition(0);
+        waitUntil(() -> bulletin.findViewHolderForAdapterPosition(0) != null);
+        click(bulletin.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.leave_block));
+        View row = form.mCtotTimeContainer.getChildAt(0);
+        click(row.findViewById(R.id.leave_date_and_time));
+        click(row.findViewById(R.id.start_leave_container));
+        turn(row.findViewById(R.id.from_hour_picker), 9);
+
+        ((EditText) form.findViewById(R.id.reason)).setText("Court date");
+        click(form.mSaveBtn);
+        waitUntil(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+
+        ArrayList<CTOTModel> history = new ArrayList<>();
+        new GetSubstituteHistoryRepository(form).getSubstituteHistory(new BaseApiResponseListener(form) {
+            @SuppressWarnings("unchecked")
+            @Override
+            public void successCallBack(Object object) {
+                history.addAll((ArrayList<CTOTModel>) ((BaseResponseData) object).getData());
+            }
+        });
+        waitUntil(() -> !history.isEmpty());
+        String day = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(block.getLeaveScheduleModel().getFromDate());
+        assertEquals("ADAMS, ALICE PENDING " + day + " 09:00 - " + block.getToTime(), history.get(0).getName() + " "
+                + history.get(0).getStatus() + " " + history.get(0).getDate() + " " + history.get(0).getTime());
+    }
+
+    @Test
+    public void eachDepartmentOffersOnlyItsTeamsAndEachTeamOnlyItsStaff() throws Exception {
+        waitUntil(signIn("jsmith", "secret", "DEMO")::isFinishing);
+        AddSubstituteActivity form = Robolectric.setupActivity(AddSubstituteActivity.class);
+        waitUntil(() -> form.mStaffSpinner.getCount() > 0);
+        AddSubstituteViewModel viewModel = ViewModelProviders.of(form).get(AddSubstituteViewModel.class);
+        assertEquals("[North District, South District] [Patrol A, Patrol B] [Adams, Alice, Baker, Bruce, Kemp, Kenneth, Smith, John]",
+                items(form.mDepartmentSpinner) + " " + items(form.mTeamSpinner) + " " + items(form.mStaffSpinner));
+
+        form.mTeamSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[Clark, Carol, Davis, Diana, Lopez, Linda]", items(form.mStaffSpinner).toString());
+
+        form.mDepartmentSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        form.mStaffSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[Dispatch] [Moore, Mike, Nash, Nora] 1000017", items(form.mTeamSpinner) + " "
+                + items(form.mStaffSpinner) + " " + viewModel.getStaff().getValue().getStaff_id());
+    }
+
+    @Test
+    public void piecesOfAShiftSplitByABlackoutKeepTheShiftIdAsTodaysPreselectedPieceDoes() {
+        // 08:00-16:00 with a 12:00-13:00 blackout, chosen whole on opening as today's shift is.
+        TimeIntervalModel shift = new TimeIntervalModel(new Date(8 * 3600000L), new Date(16 * 3600000L));
+        shift.setId("1000005-20240305");
+        ArrayList<TimeIntervalModel> shifts = new ArrayList<>(List.of(shift));
+        ArrayList<TimeIntervalModel> blackouts = new ArrayList<>(List.of(
+                new TimeIntervalModel(new Date(12 * 3600000L), new Date(13 * 3600000L))));
+        LeaveScheduleModel today = new LeaveScheduleModel(shift.getFromDate(), shift.getToDate());
+        today.setId(shift.getId());
+        LeaveTimeBlockService service = new LeaveTimeBlockService();
+        service.setType("SINGLE_SELECT");
+        service.addLeaveScheduleModel(today);
+
+        List<String> ids = new ArrayList<>();
+        for (LeaveTimeBlockViewModel piece : service.getLeaveTimeBlockViewModels(shifts, blackouts, new ArrayList<>(List.of(today))))
+            ids.add(piece.getLeaveScheduleModel().getId());
+        ids.add(service.getLeaveScheduleModels().get(0).getId());
+        assertEquals("[1000005-20240305, 1000005-20240305, 1000005-20240305]", ids.toString());
+    }
+}
