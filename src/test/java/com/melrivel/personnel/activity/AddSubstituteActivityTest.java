@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.melrivel.personnel.R;
@@ -20,8 +21,10 @@ import com.melrivel.personnel.model.localmodel.LeaveScheduleModel;
 import com.melrivel.personnel.model.localmodel.TimeIntervalModel;
 import com.melrivel.personnel.repository.GetSubstituteHistoryRepository;
 import com.melrivel.personnel.service.LeaveTimeBlockService;
+import com.melrivel.personnel.uiElement.LeaveSchedule;
 import com.melrivel.personnel.uiElement.LeaveTimeBulletin;
 import com.melrivel.personnel.viewModel.AddSubstituteViewModel;
+import com.melrivel.personnel.viewModel.LeaveScheduleViewModel;
 import com.melrivel.personnel.viewModel.LeaveTimeBlockViewModel;
 
 import org.junit.Test;
@@ -61,7 +64,7 @@ public class AddSubstituteActivityTest extends ServerTestBase {
     }
 
     /** Turns a wheel as a user does: the value moves, then its listener hears old and new. */
-    static void turn(NumberPicker picker, int to) {
+    private static void turn(NumberPicker picker, int to) {
         int from = picker.getValue();
         picker.setValue(to);
         shadowOf(picker).getOnValueChangeListener().onValueChange(picker, from, to);
@@ -159,5 +162,81 @@ public class AddSubstituteActivityTest extends ServerTestBase {
             ids.add(piece.getLeaveScheduleModel().getId());
         ids.add(service.getLeaveScheduleModels().get(0).getId());
         assertEquals("[1000005-20240305, 1000005-20240305, 1000005-20240305]", ids.toString());
+    }
+
+    private static Date at(int day, int hour, int minute) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(2024, Calendar.MARCH, day, hour, minute, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTime();
+    }
+
+    /** A row over the shift, set up as the form sets up the row of the chosen block. */
+    private static LeaveSchedule row(AppCompatActivity host, LeaveScheduleViewModel viewModel) {
+        LeaveSchedule row = new LeaveSchedule(host, false, false);
+        viewModel.updateElapsedTime(host);
+        row.setLeaveScheduleViewModel(viewModel, new AddSubstituteViewModel());
+        return row;
+    }
+
+    /** The row's start and end, and where its wheels stand. */
+    private static String state(LeaveScheduleViewModel viewModel, LeaveSchedule row, int... wheels) {
+        SimpleDateFormat format = new SimpleDateFormat("EEE HH:mm", Locale.ENGLISH);
+        StringBuilder state = new StringBuilder(format.format(viewModel.getFromDateLiveData().getValue()) + "-"
+                + format.format(viewModel.getToDateLiveData().getValue()));
+        for (int wheel : wheels) state.append(" ").append(((NumberPicker) row.findViewById(wheel)).getValue());
+        return state.toString();
+    }
+
+    @Test
+    public void wheelsKeepTheStartBeforeTheEndAndBothWithinTheShiftFallingBackAsTheListenersSay() {
+        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
+        LeaveScheduleViewModel day = new LeaveScheduleViewModel(new LeaveScheduleModel(at(5, 8, 30), at(5, 16, 0)));
+        LeaveSchedule row = row(host, day);
+        click(row.findViewById(R.id.start_leave_container));
+        List<String> states = new ArrayList<>();
+        turn(row.findViewById(R.id.from_hour_picker), 17);   // past the end even at :00: the wheel goes back
+        states.add(state(day, row, R.id.from_hour_picker));
+        turn(row.findViewById(R.id.from_hour_picker), 9);
+        turn(row.findViewById(R.id.from_minute_picker), 10);
+        turn(row.findViewById(R.id.from_hour_picker), 8);    // 08:10 is before the shift: 08:59 of that hour
+        turn(row.findViewById(R.id.from_minute_picker), 20); // 08:20 is too: the wheel goes back
+        states.add(state(day, row, R.id.from_hour_picker, R.id.from_minute_picker));
+        click(row.findViewById(R.id.end_leave_container));
+        turn(row.findViewById(R.id.to_hour_picker), 17);     // past the shift's end: the wheel goes back
+        turn(row.findViewById(R.id.to_minute_picker), 30);
+        states.add(state(day, row, R.id.to_hour_picker, R.id.to_minute_picker));
+        turn(row.findViewById(R.id.to_hour_picker), 7);      // before the start: 07:59 is too, so back to 16
+        states.add(state(day, row, R.id.to_hour_picker));
+
+        // A night shift: a start moved onto the next day takes its first minute, and an end moved
+        // back to a day where no minute is after the start meets the start.
+        LeaveScheduleViewModel night = new LeaveScheduleViewModel(new LeaveScheduleModel(at(5, 22, 0), at(6, 6, 0)));
+        LeaveSchedule nightRow = row(host, night);
+        click(nightRow.findViewById(R.id.start_leave_container));
+        turn(nightRow.findViewById(R.id.from_date_picker), 1);
+        states.add(state(night, nightRow, R.id.from_date_picker, R.id.from_hour_picker));
+        click(nightRow.findViewById(R.id.end_leave_container));
+        turn(nightRow.findViewById(R.id.to_date_picker), 0);
+        states.add(state(night, nightRow, R.id.to_date_picker, R.id.to_hour_picker, R.id.to_minute_picker));
+        assertEquals("[Tue 08:30-Tue 16:00 8, Tue 08:59-Tue 16:00 8 59, Tue 08:59-Tue 16:00 16 0, Tue 08:59-Tue 16:00 16, "
+                + "Wed 00:00-Wed 06:00 1 0, Wed 00:00-Wed 00:00 1 0 0]", states.toString());
+    }
+
+    @Test
+    public void elapsedHoursFollowTheWheelsAndAStartEqualToTheEndRaisesTheAlert() {
+        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
+        LeaveScheduleViewModel shift = new LeaveScheduleViewModel(new LeaveScheduleModel(at(5, 8, 0), at(5, 10, 30)));
+        LeaveSchedule row = row(host, shift);
+        View alert = row.findViewById(R.id.alert_leave_schedule);
+        click(row.findViewById(R.id.end_leave_container));
+        List<String> states = new ArrayList<>();
+        states.add(shift.getElapsedTimeLiveData().getValue() + " " + alert.getVisibility());
+        turn(row.findViewById(R.id.to_minute_picker), 0);
+        turn(row.findViewById(R.id.to_hour_picker), 8);
+        states.add(shift.getElapsedTimeLiveData().getValue() + " " + alert.getVisibility());
+        turn(row.findViewById(R.id.to_hour_picker), 9);
+        states.add(shift.getElapsedTimeLiveData().getValue() + " " + alert.getVisibility());
+        assertEquals("[2.5 8, 0.0 0, 1.0 8]", states.toString());
     }
 }
