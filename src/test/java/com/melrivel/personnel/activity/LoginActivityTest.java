@@ -1,78 +1,38 @@
 package com.melrivel.personnel.activity;
 
-import android.content.Intent;
-import android.os.Looper;
+import com.melrivel.personnel.ServerTestBase;
+import com.melrivel.personnel.fragment.CalendarFragment;
 
-import com.melrivel.constant.Constants;
-import com.melrivel.stubserver.StandInServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Sign-in through the launcher against the stand-in server.
  */
-@RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
+public class LoginActivityTest extends ServerTestBase {
 
-    private StandInServer mServer;
-
-    @Before
-    public void setUp() throws Exception {
-        mServer = StandInServer.start();
-        Constants.API_CENTER = mServer.apiCenterUrl();
+    @Test
+    public void loginOpensMainActivityOnTheCalendarTab() throws Exception {
+        assertTrue(shownFragment(signInToMain("jsmith")) instanceof CalendarFragment);
     }
 
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
-
-    /** Types the three boxes and taps login, as a user does. */
-    static LoginActivity signIn(String user, String password, String authCode) {
-        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
-        activity.usernameBox.setText(user);
-        activity.passwordBox.setText(password);
-        activity.auth.setText(authCode);
-        activity.loginButton.performClick();
-        return activity;
-    }
-
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
+    /** A wrong password and an unknown auth code each show the server's message and stay. */
+    @Test
+    public void signInErrorsShowTheServersMessageAndStay() throws Exception {
+        String[][] cases = {{"wrong", "DEMO", "Invalid login ID or password"}, {"secret", "NOPE", "Invalid authorization code"}};
+        for (String[] c : cases) {
+            ShadowToast.reset();
+            LoginActivity activity = signIn("jsmith", c[0], c[1]);
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+            assertFalse(activity.isFinishing());
+            assertNull(shadowOf(activity).getNextStartedActivity());
         }
-        assertTrue(done.getAsBoolean());
-    }
-
-    @Test
-    public void loginOpensMainActivity() throws Exception {
-        LoginActivity activity = signIn("jsmith", "secret", "DEMO");
-        waitUntil(activity::isFinishing);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void wrongPasswordShowsServerMessageAndStays() throws Exception {
-        LoginActivity activity = signIn("jsmith", "wrong", "DEMO");
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Invalid login ID or password", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 }
