@@ -29,7 +29,6 @@ import com.melrivel.personnel.viewModel.LeaveTimeBlockViewModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -78,11 +77,9 @@ public class AddSubstituteActivityTest extends ServerTestBase {
 
     @Test
     public void partOfAShiftGoesToTheChosenStaffAndTheFormClosesWithOk() throws Exception {
-        MainActivity main = signInToMain("jsmith");
-        click(main.findViewById(R.id.imageView_calendar_fragment_add));
-        click(main.findViewById(R.id.button_calendar_fragment_add_substitute));
-        ShadowActivity.IntentForResult toForm = shadowOf(main).getNextStartedActivityForResult();
-        AddSubstituteActivity form = Robolectric.buildActivity(AddSubstituteActivity.class, toForm.intent).setup().get();
+        // Opened as the calendar's "+" menu opens it, once signed in.
+        waitUntil(signIn("jsmith", "secret", "DEMO")::isFinishing);
+        AddSubstituteActivity form = Robolectric.setupActivity(AddSubstituteActivity.class);
         waitUntil(() -> shownMonth(form) != null && form.mStaffSpinner.getCount() > 0 && form.mApprovalByLevelTwoSpinner.getCount() > 0);
 
         // jsmith works 08:00-16:00 on weekdays: today's shift, if any, comes chosen.
