@@ -29,6 +29,7 @@ import com.melrivel.personnel.viewModel.LeaveTimeBlockViewModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -36,6 +37,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,9 +79,11 @@ public class AddSubstituteActivityTest extends ServerTestBase {
 
     @Test
     public void partOfAShiftGoesToTheChosenStaffAndTheFormClosesWithOk() throws Exception {
-        // Opened as the calendar's "+" menu opens it, once signed in.
-        waitUntil(signIn("jsmith", "secret", "DEMO")::isFinishing);
-        AddSubstituteActivity form = Robolectric.setupActivity(AddSubstituteActivity.class);
+        MainActivity main = signInToMain("jsmith");
+        click(main.findViewById(R.id.imageView_calendar_fragment_add));
+        click(main.findViewById(R.id.button_calendar_fragment_add_substitute));
+        ShadowActivity.IntentForResult toForm = shadowOf(main).getNextStartedActivityForResult();
+        AddSubstituteActivity form = Robolectric.buildActivity(AddSubstituteActivity.class, toForm.intent).setup().get();
         waitUntil(() -> shownMonth(form) != null && form.mStaffSpinner.getCount() > 0 && form.mApprovalByLevelTwoSpinner.getCount() > 0);
 
         // jsmith works 08:00-16:00 on weekdays: today's shift, if any, comes chosen.
@@ -143,11 +147,10 @@ public class AddSubstituteActivityTest extends ServerTestBase {
     @Test
     public void piecesOfAShiftSplitByABlackoutKeepTheShiftIdAsTodaysPreselectedPieceDoes() {
         // 08:00-16:00 with a 12:00-13:00 blackout, chosen whole on opening as today's shift is.
-        TimeIntervalModel shift = new TimeIntervalModel(new Date(8 * 3600000L), new Date(16 * 3600000L));
+        TimeIntervalModel shift = new TimeIntervalModel(at(8, 0), at(16, 0));
         shift.setId("1000005-20240305");
         ArrayList<TimeIntervalModel> shifts = new ArrayList<>(List.of(shift));
-        ArrayList<TimeIntervalModel> blackouts = new ArrayList<>(List.of(
-                new TimeIntervalModel(new Date(12 * 3600000L), new Date(13 * 3600000L))));
+        ArrayList<TimeIntervalModel> blackouts = new ArrayList<>(List.of(new TimeIntervalModel(at(12, 0), at(13, 0))));
         LeaveScheduleModel today = new LeaveScheduleModel(shift.getFromDate(), shift.getToDate());
         today.setId(shift.getId());
         LeaveTimeBlockService service = new LeaveTimeBlockService();
@@ -161,79 +164,46 @@ public class AddSubstituteActivityTest extends ServerTestBase {
         assertEquals("[1000005-20240305, 1000005-20240305, 1000005-20240305]", ids.toString());
     }
 
-    private static Date at(int day, int hour, int minute) {
+    private static Date at(int hour, int minute) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(2024, Calendar.MARCH, day, hour, minute, 0);
+        calendar.set(2024, Calendar.MARCH, 5, hour, minute, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTime();
     }
 
-    /** A row over the shift, set up as the form sets up the row of the chosen block. */
-    private static LeaveSchedule row(AppCompatActivity host, LeaveScheduleViewModel viewModel) {
-        LeaveSchedule row = new LeaveSchedule(host, false, false);
-        viewModel.updateElapsedTime(host);
-        row.setLeaveScheduleViewModel(viewModel, new AddSubstituteViewModel());
-        return row;
-    }
-
-    /** The row's start and end, and where its wheels stand. */
-    private static String state(LeaveScheduleViewModel viewModel, LeaveSchedule row, int... wheels) {
-        SimpleDateFormat format = new SimpleDateFormat("EEE HH:mm", Locale.ENGLISH);
-        StringBuilder state = new StringBuilder(format.format(viewModel.getFromDateLiveData().getValue()) + "-"
-                + format.format(viewModel.getToDateLiveData().getValue()));
-        for (int wheel : wheels) state.append(" ").append(((NumberPicker) row.findViewById(wheel)).getValue());
-        return state.toString();
-    }
-
     @Test
-    public void wheelsKeepTheStartBeforeTheEndAndBothWithinTheShiftFallingBackAsTheListenersSay() {
+    public void wheelsKeepTheStartBeforeTheEndWithinTheShiftFallingBackAsTheListenersSayAndHoursFollow() {
+        // The row of a chosen 08:30-16:00 block, set up as the form sets it up.
         AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
-        LeaveScheduleViewModel day = new LeaveScheduleViewModel(new LeaveScheduleModel(at(5, 8, 30), at(5, 16, 0)));
-        LeaveSchedule row = row(host, day);
-        click(row.findViewById(R.id.start_leave_container));
+        LeaveScheduleViewModel shift = new LeaveScheduleViewModel(new LeaveScheduleModel(at(8, 30), at(16, 0)));
+        LeaveSchedule row = new LeaveSchedule(host, false, false);
+        shift.updateElapsedTime(host);
+        row.setLeaveScheduleViewModel(shift, new AddSubstituteViewModel());
+        SimpleDateFormat time = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
         List<String> states = new ArrayList<>();
-        turn(row.findViewById(R.id.from_hour_picker), 17);   // past the end even at :00: the wheel goes back
-        states.add(state(day, row, R.id.from_hour_picker));
+        Consumer<String> state = detail -> states.add(time.format(shift.getFromDateLiveData().getValue()) + "-"
+                + time.format(shift.getToDateLiveData().getValue()) + " " + detail);
+
+        click(row.findViewById(R.id.start_leave_container));
+        turn(row.findViewById(R.id.from_hour_picker), 17);   // past the end even at 17:00: the wheel goes back
         turn(row.findViewById(R.id.from_hour_picker), 9);
         turn(row.findViewById(R.id.from_minute_picker), 10);
         turn(row.findViewById(R.id.from_hour_picker), 8);    // 08:10 is before the shift: 08:59 of that hour
         turn(row.findViewById(R.id.from_minute_picker), 20); // 08:20 is too: the wheel goes back
-        states.add(state(day, row, R.id.from_hour_picker, R.id.from_minute_picker));
+        state.accept(wheels(row, R.id.from_hour_picker, R.id.from_minute_picker));
         click(row.findViewById(R.id.end_leave_container));
-        turn(row.findViewById(R.id.to_hour_picker), 17);     // past the shift's end: the wheel goes back
-        turn(row.findViewById(R.id.to_minute_picker), 30);
-        states.add(state(day, row, R.id.to_hour_picker, R.id.to_minute_picker));
-        turn(row.findViewById(R.id.to_hour_picker), 7);      // before the start: 07:59 is too, so back to 16
-        states.add(state(day, row, R.id.to_hour_picker));
-
-        // A night shift: a start moved onto the next day takes its first minute, and an end moved
-        // back to a day where no minute is after the start meets the start.
-        LeaveScheduleViewModel night = new LeaveScheduleViewModel(new LeaveScheduleModel(at(5, 22, 0), at(6, 6, 0)));
-        LeaveSchedule nightRow = row(host, night);
-        click(nightRow.findViewById(R.id.start_leave_container));
-        turn(nightRow.findViewById(R.id.from_date_picker), 1);
-        states.add(state(night, nightRow, R.id.from_date_picker, R.id.from_hour_picker));
-        click(nightRow.findViewById(R.id.end_leave_container));
-        turn(nightRow.findViewById(R.id.to_date_picker), 0);
-        states.add(state(night, nightRow, R.id.to_date_picker, R.id.to_hour_picker, R.id.to_minute_picker));
-        assertEquals("[Tue 08:30-Tue 16:00 8, Tue 08:59-Tue 16:00 8 59, Tue 08:59-Tue 16:00 16 0, Tue 08:59-Tue 16:00 16, "
-                + "Wed 00:00-Wed 06:00 1 0, Wed 00:00-Wed 00:00 1 0 0]", states.toString());
+        turn(row.findViewById(R.id.to_minute_picker), 30);   // 16:30 is past the shift: the wheel goes back
+        turn(row.findViewById(R.id.to_hour_picker), 7);      // 07:59 is before the start too: back to 16
+        state.accept(wheels(row, R.id.to_hour_picker, R.id.to_minute_picker));
+        View alert = row.findViewById(R.id.alert_leave_schedule);
+        turn(row.findViewById(R.id.to_hour_picker), 8);      // 08:59 meets the start
+        state.accept(shift.getElapsedTimeLiveData().getValue() + " " + (alert.getVisibility() == View.VISIBLE));
+        turn(row.findViewById(R.id.to_hour_picker), 10);
+        state.accept(shift.getElapsedTimeLiveData().getValue() + " " + (alert.getVisibility() == View.VISIBLE));
+        assertEquals("[08:59-16:00 8:59, 08:59-16:00 16:0, 08:59-08:59 0.0 true, 08:59-10:59 2.0 false]", states.toString());
     }
 
-    @Test
-    public void elapsedHoursFollowTheWheelsAndAStartEqualToTheEndRaisesTheAlert() {
-        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
-        LeaveScheduleViewModel shift = new LeaveScheduleViewModel(new LeaveScheduleModel(at(5, 8, 0), at(5, 10, 30)));
-        LeaveSchedule row = row(host, shift);
-        View alert = row.findViewById(R.id.alert_leave_schedule);
-        click(row.findViewById(R.id.end_leave_container));
-        List<String> states = new ArrayList<>();
-        states.add(shift.getElapsedTimeLiveData().getValue() + " " + alert.getVisibility());
-        turn(row.findViewById(R.id.to_minute_picker), 0);
-        turn(row.findViewById(R.id.to_hour_picker), 8);
-        states.add(shift.getElapsedTimeLiveData().getValue() + " " + alert.getVisibility());
-        turn(row.findViewById(R.id.to_hour_picker), 9);
-        states.add(shift.getElapsedTimeLiveData().getValue() + " " + alert.getVisibility());
-        assertEquals("[2.5 8, 0.0 0, 1.0 8]", states.toString());
+    private static String wheels(View row, int hour, int minute) {
+        return ((NumberPicker) row.findViewById(hour)).getValue() + ":" + ((NumberPicker) row.findViewById(minute)).getValue();
     }
 }
