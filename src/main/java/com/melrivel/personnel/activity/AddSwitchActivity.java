@@ -612,7 +612,7 @@ public class AddSwitchActivity extends AppCompatActivity {
 
         Collections.sort(staffsTeamModels, (staffsRegionModel, t1) -> (staffsRegionModel.getTeam_name().compareTo(t1.getTeam_name())));
         ArrayAdapter<StaffsTeamModel> adapter =
-                new HighLightSelectionArrayAdapter<>(mDepartmentSpinner, this, R.layout.spinner_item_header_center_vertical, staffsTeamModels);
+                new HighLightSelectionArrayAdapter<>(mTeamSpinner, this, R.layout.spinner_item_header_center_vertical, staffsTeamModels);
         adapter.setDropDownViewResource(R.layout.spinner_item);
         mTeamSpinner.setAdapter(adapter);
         mTeamSpinner.setDropDownVerticalOffset(getResources().getDimensionPixelSize(R.dimen.spinner_layout_top_margin));
@@ -633,7 +633,7 @@ public class AddSwitchActivity extends AppCompatActivity {
 
         Collections.sort(staffsModels, (staffsRegionModel, t1) -> (staffsRegionModel.getStaff_name().compareTo(t1.getStaff_name())));
         ArrayAdapter<StaffsModel> adapter =
-                new HighLightSelectionArrayAdapter<>(mDepartmentSpinner, this, R.layout.spinner_item_header_center_vertical, staffsModels);
+                new HighLightSelectionArrayAdapter<>(mStaffSpinner, this, R.layout.spinner_item_header_center_vertical, staffsModels);
         adapter.setDropDownViewResource(R.layout.spinner_item);
         mStaffSpinner.setAdapter(adapter);
         mStaffSpinner.setDropDownVerticalOffset(getResources().getDimensionPixelSize(R.dimen.spinner_layout_top_margin));

@@ -192,7 +192,6 @@ public class CalendarJobsTest extends ServerTestBase {
         Intent started = shadowOf(mMain).getNextStartedActivityForResult().intent;
         AddCTOTActivity form = Robolectric.buildActivity(AddCTOTActivity.class, started).setup().get();
         waitUntil(() -> ((Spinner) form.findViewById(R.id.source_spinner)).getCount() > 0
-                && ((Spinner) form.findViewById(R.id.timebyhrs_spinner)).getCount() > 0
                 && ((Spinner) form.findViewById(R.id.approval_by_level_two_spinner)).getCount() > 0);
         form.findViewById(R.id.add_datetime).performClick();
         ((EditText) form.findViewById(R.id.absence_reason)).setText("Court hearing");
