@@ -1,15 +1,23 @@
 package com.melrivel.personnel;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.melrivel.android.utillibrary.utils.SharedPreferenceUtil;
 import com.melrivel.constant.Constants;
 import com.melrivel.personnel.activity.LoginActivity;
 import com.melrivel.personnel.activity.MainActivity;
+import com.melrivel.personnel.uiElement.LeaveTimeBulletin;
 import com.melrivel.stubserver.StandInServer;
 
 import org.junit.After;
@@ -17,10 +25,18 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,6 +93,54 @@ public abstract class ServerTestBase {
 
     protected static Fragment shownFragment(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+    }
+
+    /** Taps the History tab and gives the popup it opens. */
+    protected static View historyPopup(MainActivity main) {
+        main.findViewById(R.id.textView_mainActivity_history).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The block list of a time block pager's month on screen, once it has loaded. */
+    protected static LeaveTimeBulletin shownMonth(Activity activity) {
+        ViewGroup pager = activity.findViewById(R.id.leave_time_block_view_pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            LeaveTimeBulletin bulletin = pager.getChildAt(i).findViewById(R.id.leave_time_block);
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX() && bulletin.getAdapter().getItemCount() > 0
+                    && activity.findViewById(R.id.progress_bar_leave_time_block).getVisibility() == View.GONE)
+                return bulletin;
+        }
+        return null;
+    }
+
+    /**
+     * Pulls the list down: starts the reload the swipe layout was given. (The pull's own settling
+     * animation only ends when frames are drawn, which Robolectric doesn't do.)
+     */
+    protected static void pull(SwipeRefreshLayout swipe) {
+        swipe.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+    }
+
+    /** Sends an action to the server as the signed-in user, as another device of theirs would. */
+    protected static void post(String action, String... keysAndValues) throws Exception {
+        SharedPreferences p = SharedPreferenceUtil.getSharedPreferences(RuntimeEnvironment.getApplication());
+        FormBody.Builder form = new FormBody.Builder().add("action", action)
+                .add("token", p.getString("token", "")).add("staff_id", p.getString("staff_id", ""));
+        for (int i = 0; i < keysAndValues.length; i += 2) form.add(keysAndValues[i], keysAndValues[i + 1]);
+        String reply = new OkHttpClient().newCall(new Request.Builder().url(p.getString(Constants.URL, ""))
+                .post(form.build()).build()).execute().body().string();
+        assertTrue(reply, reply.contains("\"status\":\"200\""));
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static List<String> items(Spinner spinner) {
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < spinner.getCount(); i++) items.add(spinner.getItemAtPosition(i).toString());
+        return items;
     }
 
     /** Runs the main looper until done holds, as replies arrive from the server's threads. */

@@ -54,10 +54,6 @@ public class SessionJobsTest extends ServerTestBase {
         return shownFragment(main).getView();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void signInStoresTheSession() throws Exception {
         signInToMain("jsmith");

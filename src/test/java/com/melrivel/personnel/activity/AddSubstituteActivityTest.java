@@ -3,10 +3,8 @@ package com.melrivel.personnel.activity;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.Spinner;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProviders;
@@ -47,18 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AddSubstituteActivityTest extends ServerTestBase {
 
-    /** The block list of the month on screen, once it has loaded. */
-    private static LeaveTimeBulletin shownMonth(Activity activity) {
-        ViewGroup pager = activity.findViewById(R.id.leave_time_block_view_pager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            LeaveTimeBulletin bulletin = pager.getChildAt(i).findViewById(R.id.leave_time_block);
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX() && bulletin.getAdapter().getItemCount() > 0
-                    && activity.findViewById(R.id.progress_bar_leave_time_block).getVisibility() == View.GONE)
-                return bulletin;
-        }
-        return null;
-    }
-
     private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -69,12 +55,6 @@ public class AddSubstituteActivityTest extends ServerTestBase {
         int from = picker.getValue();
         picker.setValue(to);
         shadowOf(picker).getOnValueChangeListener().onValueChange(picker, from, to);
-    }
-
-    private static List<String> items(Spinner spinner) {
-        List<String> items = new ArrayList<>();
-        for (int i = 0; i < spinner.getCount(); i++) items.add(spinner.getItemAtPosition(i).toString());
-        return items;
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.melrivel.personnel.activity;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.melrivel.personnel.R;
 import com.melrivel.personnel.ServerTestBase;
@@ -28,18 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
  * A leave request: a block chosen in the month pager, the form filled in and saved to the server.
  */
 public class LeaveTimeBlockActivityTest extends ServerTestBase {
-
-    /** The block list of the month on screen, once it has loaded. */
-    private static LeaveTimeBulletin shownMonth(Activity activity) {
-        ViewGroup pager = activity.findViewById(R.id.leave_time_block_view_pager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            LeaveTimeBulletin bulletin = pager.getChildAt(i).findViewById(R.id.leave_time_block);
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX() && bulletin.getAdapter().getItemCount() > 0
-                    && activity.findViewById(R.id.progress_bar_leave_time_block).getVisibility() == View.GONE)
-                return bulletin;
-        }
-        return null;
-    }
 
     @Test
     public void leaveSaveReachesServerAndClosesForm() throws Exception {

@@ -8,7 +8,6 @@ import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -253,13 +252,6 @@ public class NewLeaveScheduleActivityTest extends ServerTestBase {
 
     private static String visible(View view) {
         return view.getVisibility() == View.VISIBLE ? "shown" : "hidden";
-    }
-
-    private static String items(Spinner spinner) {
-        ArrayList<String> items = new ArrayList<>();
-        for (int i = 0; i < spinner.getCount(); i++)
-            items.add(spinner.getItemAtPosition(i).toString());
-        return items.toString();
     }
 
     @Test

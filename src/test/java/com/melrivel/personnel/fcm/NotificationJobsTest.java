@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,12 +48,6 @@ public class NotificationJobsTest extends ServerTestBase {
             + "ot_plan_id:'9001',response_action:'OT_RESPONSE',staff_id:'1000005',sender:'1000015',notification_mobile_id:'44',ed_job_item_id:''}}";
 
     /** Lets ButterKnife take clicks again (it waits for the main looper) before the looper is reset. */
-    /** Taps the History tab and gives the popup it opens. */
-    private static View historyPopup(MainActivity main) {
-        main.findViewById(R.id.textView_mainActivity_history).performClick();
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
     /** Taps the bell in the History popup and waits for the list to load. */
     private static RecyclerView openNotifications(MainActivity main) throws InterruptedException {
         historyPopup(main).findViewById(R.id.notification_history).performClick();
@@ -75,13 +68,6 @@ public class NotificationJobsTest extends ServerTestBase {
                     + (reply.getVisibility() == View.VISIBLE ? " [Reply]" : "") + (status.getVisibility() == View.VISIBLE ? " = " + status.getText() : ""));
         }
         return rows;
-    }
-
-    /** Pulls the list down as a user does, starting the reload the swipe layout was given. */
-    private static void pull(MainActivity main) {
-        SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_refresh_layout);
-        swipe.setRefreshing(true);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
     }
 
     /** Delivers a pushed message as the Firebase stand-in does and gives the notification it posts. */
@@ -125,7 +111,7 @@ public class NotificationJobsTest extends ServerTestBase {
         RecyclerView list = openNotifications(main);
         list.getChildAt(0).findViewById(R.id.reply).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        pull(main);
+        pull(main.findViewById(R.id.swipe_refresh_layout));
         waitUntil(() -> !((SwipeRefreshLayout) main.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
         assertTrue(rows(list).get(0).endsWith("[Reply]"));
         list.getChildAt(0).findViewById(R.id.reply).performClick();
@@ -146,7 +132,7 @@ public class NotificationJobsTest extends ServerTestBase {
         assertEquals(0, shadowOf(notifications()).size());
         // The answer reaches the server and shows once the list is pulled.
         waitUntil(() -> {
-            if (!((SwipeRefreshLayout) main.findViewById(R.id.swipe_refresh_layout)).isRefreshing()) pull(main);
+            if (!((SwipeRefreshLayout) main.findViewById(R.id.swipe_refresh_layout)).isRefreshing()) pull(main.findViewById(R.id.swipe_refresh_layout));
             return rows(list).get(0).endsWith("= Yes");
         });
         assertEquals(View.VISIBLE, historyPopup(main).findViewById(R.id.notification_badge).getVisibility());

@@ -2,20 +2,15 @@ package com.melrivel.personnel.fragment;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.melrivel.android.utillibrary.utils.SharedPreferenceUtil;
-import com.melrivel.constant.Constants;
 import com.melrivel.personnel.R;
 import com.melrivel.personnel.ServerTestBase;
 import com.melrivel.personnel.activity.MainActivity;
@@ -27,14 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,9 +39,7 @@ public class AbsenceJobsTest extends ServerTestBase {
     /** Signs in and opens History → Absence once its list has loaded. */
     private static AbsenceFragment openAbsence(String user, int rows) throws Exception {
         MainActivity main = signInToMain(user);
-        main.findViewById(R.id.textView_mainActivity_history).performClick();
-        ArrayList<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-        windows.get(windows.size() - 1).findViewById(R.id.absence_history).performClick();
+        historyPopup(main).findViewById(R.id.absence_history).performClick();
         waitUntil(() -> shownFragment(main) instanceof AbsenceFragment
                 && ((AbsenceFragment) shownFragment(main)).recyclerViewList.getChildCount() == rows);
         return (AbsenceFragment) shownFragment(main);
@@ -66,10 +54,6 @@ public class AbsenceJobsTest extends ServerTestBase {
                     + " | " + text(row, R.id.list_item_absence_list_duration));
         }
         return rows;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Taps the first row with the status, once shown, and opens the detail screen it starts, once loaded. */
@@ -109,14 +93,8 @@ public class AbsenceJobsTest extends ServerTestBase {
         }
 
         // The pending leave is deleted elsewhere; pulling the list down shows it gone.
-        SharedPreferences prefs = SharedPreferenceUtil.getSharedPreferences(absence.getContext());
-        new OkHttpClient().newCall(new Request.Builder().url(prefs.getString(Constants.URL, "")).post(new FormBody.Builder()
-                .add("action", "DeleteLeave").add("token", prefs.getString("token", "")).add("staff_id", prefs.getString("staff_id", ""))
-                .add("leave_id", "1002").build()).build()).execute().close();
-        // The pull itself ends in an animation drawn frames would finish; its listener is called here.
-        Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        pulled.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) pulled.get(absence.swipeRefreshLayout)).onRefresh();
+        post("DeleteLeave", "leave_id", "1002");
+        pull(absence.swipeRefreshLayout);
         waitUntil(() -> absence.recyclerViewList.getChildCount() == 2 && !absence.swipeRefreshLayout.isRefreshing());
         assertTrue(rows(absence.recyclerViewList).stream().noneMatch(row -> row.contains("Pending")));
     }

@@ -2,16 +2,11 @@ package com.melrivel.personnel.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melrivel.android.utillibrary.utils.SharedPreferenceUtil;
 import com.melrivel.personnel.R;
 import com.melrivel.personnel.ServerTestBase;
 import com.melrivel.personnel.activity.CTOTDetailActivity;
@@ -23,9 +18,7 @@ import com.melrivel.personnel.viewModel.HistoryViewModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Method;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -33,10 +26,6 @@ import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,23 +39,12 @@ public class HistoryJobsTest extends ServerTestBase {
 
     private static final LocalDate MONDAY = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY));
 
-    /** Stores a request on the server through its Add* action, as the signed-in user. */
-    private static void store(String action, String... keysAndValues) throws Exception {
-        SharedPreferences p = SharedPreferenceUtil.getSharedPreferences(RuntimeEnvironment.getApplication());
-        FormBody.Builder form = new FormBody.Builder().add("action", action)
-                .add("token", p.getString("token", "")).add("staff_id", p.getString("staff_id", ""));
-        for (int i = 0; i < keysAndValues.length; i += 2) form.add(keysAndValues[i], keysAndValues[i + 1]);
-        String reply = new OkHttpClient().newCall(new Request.Builder().url(p.getString("API_URL", ""))
-                .post(form.build()).build()).execute().body().string();
-        assertTrue(reply, reply.contains("\"status\":\"200\""));
-    }
-
     /** A comp time row of 17:00-19:00 to two approvers and an overtime "4 HOURS" row to one. */
     private static void storeCompTimeAndOvertime() throws Exception {
-        store("AddOvertimeOrComptime", "type_id", "1", "source_id", "11", "call_out", "true", "assign_to_group_id", "C1",
+        post("AddOvertimeOrComptime", "type_id", "1", "source_id", "11", "call_out", "true", "assign_to_group_id", "C1",
                 "assign_to_staff_id", "1000015", "reason", "Court hearing", "dates", "[{\"date_from\":\"03/05/2024\","
                         + "\"date_to\":\"03/05/2024\",\"time_from\":\"17:00\",\"time_to\":\"19:00\",\"actual_hour\":\"2.0\",\"calculated_hour\":\"3.00\"}]");
-        store("AddOvertimeOrComptime", "type_id", "2", "source_id", "21", "call_out", "false", "assign_to_group_id", "",
+        post("AddOvertimeOrComptime", "type_id", "2", "source_id", "21", "call_out", "false", "assign_to_group_id", "",
                 "assign_to_staff_id", "1000017", "reason", "Parade", "dates", "[{\"date_from\":\"03/06/2024\","
                         + "\"date_to\":\"03/06/2024\",\"ass_info\":\"41\",\"actual_hour\":\"4.0\",\"calculated_hour\":\"4.00\"}]");
     }
@@ -74,8 +52,7 @@ public class HistoryJobsTest extends ServerTestBase {
     /** Taps the History tab and the entry in its popup, and waits for the list to load. */
     private static RecyclerView openHistory(MainActivity main, int entry) throws InterruptedException {
         Object before = shownFragment(main);
-        main.findViewById(R.id.textView_mainActivity_history).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
+        historyPopup(main).findViewById(entry).performClick();
         waitUntil(() -> shownFragment(main) != before && shownFragment(main).getView() != null);
         waitUntil(() -> !((HistoryFragment) shownFragment(main)).swipeRefreshLayout.isRefreshing());
         return shownFragment(main).getView().findViewById(R.id.list);
@@ -106,22 +83,6 @@ public class HistoryJobsTest extends ServerTestBase {
         return activity;
     }
 
-    /**
-     * Drags the list down past the spinner's distance and lets go. The layout calls its refresh
-     * listener when the spinner's settling animation ends, which only drawing ends; Robolectric
-     * never draws, so it is ended here as drawing would end it.
-     */
-    private static void pullDown(ViewGroup layout) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 30; y <= 450; y += 30) layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 450, 0));
-        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
-        animationEnd.setAccessible(true);
-        for (int i = 0; i < layout.getChildCount(); i++)
-            if (layout.getChildAt(i).getAnimation() != null) animationEnd.invoke(layout.getChildAt(i));
-    }
-
     @Test
     public void ctotHistoryShowsNewRequestsOnPullToRefreshAndSearches() throws Exception {
         MainActivity main = signInToMain("jsmith");
@@ -130,7 +91,7 @@ public class HistoryJobsTest extends ServerTestBase {
         assertEquals("CT/OT 0", texts(screen, R.id.fragment_title) + " " + list.getAdapter().getItemCount());
 
         storeCompTimeAndOvertime();
-        pullDown(screen.findViewById(R.id.swipe_refresh_layout));
+        pull(screen.findViewById(R.id.swipe_refresh_layout));
         waitUntil(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
         assertEquals("Overtime|Pending|03/06/2024|4 HOURS", row(list, 0));
         assertEquals("Comp Time|Pending|03/05/2024|17:00 - 19:00", row(list, 1));
@@ -167,9 +128,9 @@ public class HistoryJobsTest extends ServerTestBase {
         String day = MONDAY.format(DateTimeFormatter.ofPattern("MM/dd/yyyy"));
         String shown = MONDAY.format(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.ENGLISH));
         String myShift = "1000005-" + MONDAY.format(DateTimeFormatter.BASIC_ISO_DATE);
-        store("AddScheduleSwitch", "from_data_id", myShift, "to_staff_id", "1000007", "to_data_id", "1000007-"
+        post("AddScheduleSwitch", "from_data_id", myShift, "to_staff_id", "1000007", "to_data_id", "1000007-"
                 + MONDAY.format(DateTimeFormatter.BASIC_ISO_DATE), "assign_to_group_id", "", "assign_to_staff_id", "1000015", "reason", "Swap");
-        store("AddScheduleSubstitute", "from_data_id", myShift, "to_staff_id", "1000006", "substitute_time", "{\"date_from\":\"" + day
+        post("AddScheduleSubstitute", "from_data_id", myShift, "to_staff_id", "1000006", "substitute_time", "{\"date_from\":\"" + day
                 + "\",\"date_to\":\"" + day + "\",\"time_from\":\"08:00\",\"time_to\":\"12:00\"}", "assign_to_group_id", "C1",
                 "assign_to_staff_id", "1000015", "reason", "Dentist");
         int[] fields = {R.id.from_date, R.id.from_time, R.id.to_date, R.id.to_time, R.id.department, R.id.team, R.id.staff,
