@@ -360,8 +360,7 @@ public class AddSwitchActivity extends AppCompatActivity {
 
     /**
      * Moves back one month by rebuilding page 0 with the new date and refreshing all three month
-     * adapters. The pager then jumps to page 1 without animation, so the middle page always shows
-     * the selected month.
+     * adapters.
      */
     @OnClick(R.id.previous_month_icon)
     public void onClickPreviousMonthIcon(View view) {
@@ -374,21 +373,7 @@ public class AddSwitchActivity extends AppCompatActivity {
         mLeaveTimePageAdapter
                 .changePage(0, dateUpdated);
 
-        mLeaveTimePageAdapter
-                .getLeftLeaveTimeBulletinAdapter()
-                .notifyDataSetChanged();
-
-        mLeaveTimePageAdapter
-                .getRightLeaveTimeBulletinAdapter()
-                .notifyDataSetChanged();
-
-        mLeaveTimePageAdapter
-                .getCurrentLeaveTimeBulletinAdapter()
-                .notifyDataSetChanged();
-
-        mViewPager.setCurrentItem(1, false);
-
-        mLeaveTimePageAdapter.notifyDataSetChanged();
+        refreshPager(mLeaveTimePageAdapter, mViewPager);
     }
 
     /**
@@ -406,21 +391,7 @@ public class AddSwitchActivity extends AppCompatActivity {
         mLeaveTimePageAdapter
                 .changePage(2, dateUpdated);
 
-        mLeaveTimePageAdapter
-                .getLeftLeaveTimeBulletinAdapter()
-                .notifyDataSetChanged();
-
-        mLeaveTimePageAdapter
-                .getRightLeaveTimeBulletinAdapter()
-                .notifyDataSetChanged();
-
-        mLeaveTimePageAdapter
-                .getCurrentLeaveTimeBulletinAdapter()
-                .notifyDataSetChanged();
-
-        mViewPager.setCurrentItem(1, false);
-
-        mLeaveTimePageAdapter.notifyDataSetChanged();
+        refreshPager(mLeaveTimePageAdapter, mViewPager);
     }
 
     /**
@@ -458,21 +429,30 @@ public class AddSwitchActivity extends AppCompatActivity {
                         mOtherCalendarViewModel.getRegion().getValue().getRegion_id(),
                         mOtherCalendarViewModel.getStaff().getValue().getStaff_id());
 
-        mOtherLeaveTimePageAdapter
+        refreshPager(mOtherLeaveTimePageAdapter, mOtherViewPager);
+    }
+
+    /**
+     * Refreshes the three month adapters of a pager and recentres it on page 1 without animation,
+     * so the middle page always shows the selected month.
+     */
+    private void refreshPager(LeaveTimePageAdapter leaveTimePageAdapter, ViewPager viewPager) {
+
+        leaveTimePageAdapter
                 .getLeftLeaveTimeBulletinAdapter()
                 .notifyDataSetChanged();
 
-        mOtherLeaveTimePageAdapter
+        leaveTimePageAdapter
                 .getRightLeaveTimeBulletinAdapter()
                 .notifyDataSetChanged();
 
-        mOtherLeaveTimePageAdapter
+        leaveTimePageAdapter
                 .getCurrentLeaveTimeBulletinAdapter()
                 .notifyDataSetChanged();
 
-        mOtherViewPager.setCurrentItem(1, false);
+        viewPager.setCurrentItem(1, false);
 
-        mOtherLeaveTimePageAdapter.notifyDataSetChanged();
+        leaveTimePageAdapter.notifyDataSetChanged();
     }
 
     /**
