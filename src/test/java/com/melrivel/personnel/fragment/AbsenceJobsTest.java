@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrivel.personnel.R;
@@ -16,6 +17,7 @@ import com.melrivel.personnel.ServerTestBase;
 import com.melrivel.personnel.activity.MainActivity;
 import com.melrivel.personnel.activity.TextAbsenceDetailActivity;
 import com.melrivel.personnel.uiElement.CancelApproveDialog;
+import com.melrivel.personnel.viewModel.AbsenceDetailViewModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,7 +66,9 @@ public class AbsenceJobsTest extends ServerTestBase {
         absence.recyclerViewList.getChildAt(row).findViewById(R.id.absence_list_item).performClick();
         TextAbsenceDetailActivity detail = Robolectric.buildActivity(TextAbsenceDetailActivity.class,
                 shadowOf(absence.getActivity()).getNextStartedActivityForResult().intent).setup().get();
-        waitUntil(() -> !text(detail.getWindow().getDecorView(), R.id.absence_detail_title).isEmpty());
+        // The cancel button reads the routing, which comes in its own reply.
+        waitUntil(() -> !text(detail.getWindow().getDecorView(), R.id.absence_detail_title).isEmpty()
+                && ViewModelProviders.of(detail).get(AbsenceDetailViewModel.class).getApprovalByStatusId().getValue() != null);
         return detail;
     }
 
