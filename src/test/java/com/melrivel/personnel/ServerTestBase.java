@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.melrivel.android.httpmanager.HttpManager;
 import com.melrivel.android.utillibrary.utils.SharedPreferenceUtil;
 import com.melrivel.constant.Constants;
 import com.melrivel.personnel.activity.LoginActivity;
@@ -141,6 +142,12 @@ public abstract class ServerTestBase {
         List<String> items = new ArrayList<>();
         for (int i = 0; i < spinner.getCount(); i++) items.add(spinner.getItemAtPosition(i).toString());
         return items;
+    }
+
+    /** No request of the app is still waiting for the server's reply. */
+    protected static boolean noCallInFlight() {
+        OkHttpClient client = ReflectionHelpers.getStaticField(HttpManager.class, "sOkHttpClient");
+        return client.dispatcher().runningCallsCount() == 0;
     }
 
     /** Runs the main looper until done holds, as replies arrive from the server's threads. */

@@ -6,12 +6,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.lifecycle.ViewModelProviders;
+
 import com.melrivel.personnel.R;
 import com.melrivel.personnel.ServerTestBase;
 import com.melrivel.personnel.api.listener.BaseApiResponseListener;
 import com.melrivel.personnel.api.response.BaseResponseData;
 import com.melrivel.personnel.model.localmodel.CTOTModel;
 import com.melrivel.personnel.repository.GetSwitchHistoryRepository;
+import com.melrivel.personnel.viewModel.OtherCalendarViewModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,8 +59,8 @@ public class AddSwitchActivityTest extends ServerTestBase {
         // other pager.
         waitUntil(() -> indexOf(activity.mStaffSpinner, "Baker, Bruce") >= 0);
         activity.mStaffSpinner.setSelection(indexOf(activity.mStaffSpinner, "Baker, Bruce"));
-        waitUntil(() -> activity.mOtherProgressBar.getVisibility() == View.VISIBLE);
-        waitUntil(() -> activity.mOtherProgressBar.getVisibility() == View.GONE && firstBlock(activity.mOtherViewPager) != null);
+        waitUntil(() -> String.valueOf(ViewModelProviders.of(activity).get(OtherCalendarViewModel.class).getStaff().getValue()).equals("Baker, Bruce")
+                && noCallInFlight() && activity.mOtherProgressBar.getVisibility() == View.GONE && firstBlock(activity.mOtherViewPager) != null);
         firstBlock(activity.mOtherViewPager).performClick();
 
         // jsmith's approval routing is GROUP,STAFF: the first group and its first staff stay chosen.

@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.melrivel.android.httpmanager.HttpManager;
 import com.melrivel.personnel.R;
 import com.melrivel.personnel.ServerTestBase;
 import com.melrivel.personnel.adapter.LeaveTimeBulletinAdapter;
@@ -43,8 +42,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
-
-import okhttp3.OkHttpClient;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -187,8 +184,7 @@ public class NewLeaveScheduleActivityTest extends ServerTestBase {
             waitUntil(() -> balance[0] != null);
             String expected = balance[0].getHasLimited() ? String.format("%.2f", balance[0].getBalance() - elapsed) : "hidden";
             // The form's own balance request must have come back too, or it could land after the next one.
-            OkHttpClient client = ReflectionHelpers.getStaticField(HttpManager.class, "sOkHttpClient");
-            waitUntil(() -> client.dispatcher().runningCallsCount() == 0 && (form.mPaidTimeOffSection.getVisibility() == View.GONE
+            waitUntil(() -> noCallInFlight() && (form.mPaidTimeOffSection.getVisibility() == View.GONE
                     ? "hidden" : form.mPaidTimeOffTextView.getText().toString()).equals(expected));
         }
         assertEquals(String.format("%.2f", elapsed), form.mElapsedTimeTextView.getText().toString());
