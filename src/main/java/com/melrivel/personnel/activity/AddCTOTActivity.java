@@ -23,14 +23,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnTextChanged;
 
-import com.melrivel.android.utillibrary.utils.SharedPreferenceUtil;
 import com.melrivel.personnel.R;
 import com.melrivel.personnel.adapter.HighLightSelectionArrayAdapter;
 import com.melrivel.personnel.api.listener.BaseApiResponseListener;
-import com.melrivel.personnel.api.listener.CTOTApprovalByGroupAndStaffSpinnerResponseListener;
-import com.melrivel.personnel.api.listener.CTOTApprovalByGroupSpinnerResponseListener;
-import com.melrivel.personnel.api.listener.CTOTApprovalByStaffsSpinnerResponseListener;
-import com.melrivel.personnel.api.listener.GetCTOTApprovalByStatusResponseListener;
 import com.melrivel.personnel.api.listener.GetCTOTSourceResponseListener;
 import com.melrivel.personnel.api.listener.GetCTOTTypeResponseListener;
 import com.melrivel.personnel.api.listener.SaveAddCTOTResponseListener;
@@ -42,13 +37,10 @@ import com.melrivel.personnel.model.submodel.CTOTSourceData;
 import com.melrivel.personnel.model.submodel.CTOTypeData;
 import com.melrivel.personnel.model.submodel.StaffData;
 import com.melrivel.personnel.repository.AddOvertimeOrComptimeRepository;
-import com.melrivel.personnel.repository.ApprovalByGroupAndStaffRepository;
-import com.melrivel.personnel.repository.ApprovalByGroupRepository;
-import com.melrivel.personnel.repository.ApprovalByStaffRepository;
-import com.melrivel.personnel.repository.GetApprovalByStatusRepository;
 import com.melrivel.personnel.repository.GetCTOTSourceRepository;
 import com.melrivel.personnel.repository.GetCTOTTypeRepository;
 import com.melrivel.personnel.repository.GetTimeByHoursRepository;
+import com.melrivel.personnel.uiElement.CTOTApprovalBySpinners;
 import com.melrivel.personnel.uiElement.LeaveSchedule;
 import com.melrivel.personnel.uiElement.LeaveScheduleContainer;
 import com.melrivel.personnel.viewModel.AddCTOTViewModel;
@@ -114,7 +106,8 @@ public class AddCTOTActivity extends AppCompatActivity {
         setListener();
 
         getCTOTType();
-        getApprovalBy();
+        new CTOTApprovalBySpinners(this, mViewModel, mApprovalBySpinner, mApprovalByLevelTwoSpinner,
+                mApprovalBySection, mApprovalByLevelTwoSection).getApprovalBy();
     }
 
     private void setView() {
@@ -273,87 +266,6 @@ public class AddCTOTActivity extends AppCompatActivity {
         leaveScheduleViewModel.updateElapsedTime(this);
         leaveSchedule.setLeaveScheduleViewModel(leaveScheduleViewModel, mViewModel);
         mCtotTimeContainer.addView(leaveSchedule);
-    }
-
-    /**
-     * The approver list is reset to empty before the status request. Observers then start from a
-     * known empty list rather than stale values.
-     */
-    private void getApprovalBy() {
-        mViewModel.setApprovalBys(new ArrayList<>());
-        new GetApprovalByStatusRepository(this)
-                .getApprovalByStatus(1, new GetCTOTApprovalByStatusResponseListener(this, mViewModel));
-
-        mViewModel
-                .getApprovalBysLiveData()
-                .observe(this, this::observeApprovalBys);
-
-        mViewModel.getApprovalByStatusLiveData().observe(this, this::observeApprovalByStatus);
-    }
-
-    private void observeApprovalBys(ArrayList<ApprovalByModel> approvalBys) {
-        ArrayAdapter<ApprovalByModel> adapter =
-                new HighLightSelectionArrayAdapter<>(mApprovalBySpinner,
-                        this,
-                        R.layout.spinner_item_header,
-                        approvalBys);
-        adapter.setDropDownViewResource(R.layout.spinner_item);
-        mApprovalBySpinner.setAdapter(adapter);
-        mApprovalBySpinner.setDropDownVerticalOffset(getResources().getDimensionPixelSize(R.dimen.spinner_layout_top_margin));
-    }
-
-    /**
-     * The approval mode string decides which approver lookups run and which sections are shown.
-     * AUTO needs no choice and takes the signed-in staff id; GROUP,STAFF adds a second level
-     * filled from the additional data of the chosen first-level approver.
-     */
-    private void observeApprovalByStatus(String approvalByStatus) {
-        switch (approvalByStatus) {
-
-            case "AUTO":
-                ApprovalByModel approvalByModel = new ApprovalByModel();
-                approvalByModel.setId(SharedPreferenceUtil
-                        .getSharedPreferences(this).getString("staff_id", ""));
-                mViewModel.setApprovalBy(approvalByModel);
-
-                mApprovalBySection.setVisibility(View.GONE);
-                mApprovalByLevelTwoSection.setVisibility(View.GONE);
-                break;
-            case "STAFF":
-                new ApprovalByStaffRepository(this)
-                        .getApprovalByStaffs(new CTOTApprovalByStaffsSpinnerResponseListener(this, mViewModel), "CTOT");
-                mApprovalByLevelTwoSection.setVisibility(View.GONE);
-                break;
-            case "GROUP":
-                new ApprovalByGroupRepository(this)
-                        .getApprovalByGroups(new CTOTApprovalByGroupSpinnerResponseListener(this, mViewModel), "CTOT");
-                mApprovalByLevelTwoSection.setVisibility(View.GONE);
-                break;
-            case "GROUP,STAFF":
-                new ApprovalByGroupAndStaffRepository(this)
-                        .getApprovalByGroupAndStaffs(new CTOTApprovalByGroupAndStaffSpinnerResponseListener(this, mViewModel), "CTOT");
-                mApprovalByLevelTwoSection.setVisibility(View.VISIBLE);
-                mViewModel
-                        .getApprovalByLiveData()
-                        .observe(this, approvalByModel1 -> observeApprovalBy(approvalByModel1.getAdditionalData()));
-                break;
-        }
-    }
-
-    private void observeApprovalBy(ArrayList<StaffData> approvalByLevelTwo) {
-
-        // An approver without additional data shows an empty level-two spinner. The level-two
-        // choice is also cleared so an earlier pick is not sent.
-        if (approvalByLevelTwo == null) {
-            approvalByLevelTwo = new ArrayList<>();
-            mViewModel.setApprovalByLevelTwo(null);
-        }
-
-        ArrayAdapter<StaffData> adapter =
-                new HighLightSelectionArrayAdapter<>(mApprovalByLevelTwoSpinner, this, R.layout.spinner_item_header, approvalByLevelTwo);
-        adapter.setDropDownViewResource(R.layout.spinner_item);
-        mApprovalByLevelTwoSpinner.setAdapter(adapter);
-        mApprovalByLevelTwoSpinner.setDropDownVerticalOffset(getResources().getDimensionPixelSize(R.dimen.spinner_layout_top_margin));
     }
 
     protected void onItemClickApprovalBySpinner(AdapterView<?> parent, View view, int position, long id) {

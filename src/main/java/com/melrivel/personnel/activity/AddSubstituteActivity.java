@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -28,37 +27,22 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.melrivel.android.utillibrary.utils.SharedPreferenceUtil;
-import com.melrivel.android.utillibrary.utils.ToastUtil;
 import com.melrivel.android.utillibrary.utils.WindowUtil;
 import com.melrivel.personnel.R;
-import com.melrivel.personnel.adapter.HighLightSelectionArrayAdapter;
 import com.melrivel.personnel.adapter.LeaveTimePageAdapter;
 import com.melrivel.personnel.api.listener.BaseApiResponseListener;
-import com.melrivel.personnel.api.listener.CTOTApprovalByGroupAndStaffSpinnerResponseListener;
-import com.melrivel.personnel.api.listener.CTOTApprovalByGroupSpinnerResponseListener;
-import com.melrivel.personnel.api.listener.CTOTApprovalByStaffsSpinnerResponseListener;
-import com.melrivel.personnel.api.listener.GetCTOTApprovalByStatusResponseListener;
 import com.melrivel.personnel.api.listener.LeaveTimePagerPreselectTodayResponseListener;
-import com.melrivel.personnel.api.response.BaseResponseData;
-import com.melrivel.personnel.api.response.ResponseStatus;
 import com.melrivel.personnel.factory.viewModelProvider.LeaveTimeBlockPagerViewModelFactory;
 import com.melrivel.personnel.listener.MyTimeBlockPageChangeListener;
 import com.melrivel.personnel.model.localmodel.ApprovalByModel;
 import com.melrivel.personnel.model.localmodel.LeaveScheduleModel;
-import com.melrivel.personnel.model.localmodel.StaffModel;
 import com.melrivel.personnel.model.localmodel.StaffsModel;
-import com.melrivel.personnel.model.localmodel.StaffsRegionModel;
-import com.melrivel.personnel.model.localmodel.StaffsTeamModel;
 import com.melrivel.personnel.model.submodel.StaffData;
 import com.melrivel.personnel.repository.AddScheduleSubstituteRepository;
-import com.melrivel.personnel.repository.ApprovalByGroupAndStaffRepository;
-import com.melrivel.personnel.repository.ApprovalByGroupRepository;
-import com.melrivel.personnel.repository.ApprovalByStaffRepository;
-import com.melrivel.personnel.repository.GetApprovalByStatusRepository;
-import com.melrivel.personnel.repository.GetStaffsRepository;
 import com.melrivel.personnel.repository.LeaveTimeBlockRepository;
 import com.melrivel.personnel.service.LeaveTimeBlockService;
+import com.melrivel.personnel.uiElement.CTOTApprovalBySpinners;
+import com.melrivel.personnel.uiElement.StaffSpinners;
 import com.melrivel.personnel.uiElement.FontTextView;
 import com.melrivel.personnel.uiElement.LeaveSchedule;
 import com.melrivel.personnel.uiElement.LeaveScheduleContainer;
@@ -69,7 +53,6 @@ import com.melrivel.personnel.viewModel.LeaveTimeBlockViewModel;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.HashMap;
 
 public class AddSubstituteActivity extends AppCompatActivity {
@@ -87,6 +70,7 @@ public class AddSubstituteActivity extends AppCompatActivity {
 
     private Context mContext;
     private AddSubstituteViewModel mViewModel;
+    private StaffSpinners mStaffSpinners;
 
     private LeaveTimeBlockPagerViewModel mLeaveTimeBlockPagerViewModel;
     private Calendar mCurrentDate;
@@ -135,8 +119,10 @@ public class AddSubstituteActivity extends AppCompatActivity {
         setListener();
         getMyCalendar();
 
-        getDepartments();
-        getApprovalBy();
+        mStaffSpinners = new StaffSpinners(this, mViewModel, mDepartmentSpinner, mTeamSpinner, mStaffSpinner);
+        mStaffSpinners.getDepartments();
+        new CTOTApprovalBySpinners(this, mViewModel, mApprovalBySpinner, mApprovalByLevelTwoSpinner,
+                mApprovalBySection, mApprovalByLevelTwoSection).getApprovalBy();
 
     }
 
@@ -340,168 +326,12 @@ public class AddSubstituteActivity extends AppCompatActivity {
         mLeaveTimePageAdapter.notifyDataSetChanged();
     }
 
-    /**
-     * The staff list is fetched once. A non-OK status or an unexpected response type closes the
-     * progress dialog on the UI thread, because the callback may run off it.
-     */
-    private void getDepartments() {
-        new GetStaffsRepository(mContext)
-                .getStaffs(new BaseApiResponseListener(mContext) {
-
-                    @SuppressWarnings("unchecked")
-                    @Override
-                    public void successCallBack(Object response) {
-                        if (!(response instanceof BaseResponseData)) {
-                            ((AppCompatActivity) mContext).runOnUiThread(() -> {
-                                WindowUtil.getInstance().dismissProgressDialog();
-                                ToastUtil.showToast(mContext, "response type failed", false);
-                            });
-                            return;
-                        }
-                        BaseResponseData baseResponseData = (BaseResponseData) response;
-                        if (baseResponseData.getStatus().equals(ResponseStatus.OK)) {
-
-                            ArrayList<StaffModel> staffModels = (ArrayList<StaffModel>) baseResponseData.getData();
-                            getStaffsDropdownList(staffModels);
-                        } else {
-                            ((AppCompatActivity) mContext).runOnUiThread(() -> {
-                                WindowUtil.getInstance().dismissProgressDialog();
-                                handleExceptionalResponseStatus(baseResponseData);
-                            });
-                        }
-                    }
-                });
-
-        // The observer is registered after the request is started. LiveData still delivers the map
-        // whenever the callback sets it.
-        mViewModel
-                .getStaffsRegionModelHashMap()
-                .observe(this, this::observeStaffs);
-    }
-
-    /**
-     * Groups the flat staff list into region, then team, then staff maps, keyed by region id, team
-     * code and staff id. Each row adds at most one new region, one new team and one staff entry. A
-     * repeated staff id within the same team replaces the earlier entry, so each staff id appears
-     * once per team. An empty list gives an empty map, which still reaches the view model and
-     * leaves the spinners empty.
-     */
-    private void getStaffsDropdownList(ArrayList<StaffModel> staffModels) {
-        HashMap<String, StaffsRegionModel> staffsRegionModelHashMap = new HashMap<>();
-
-        for (StaffModel item : staffModels) {
-
-            // First row for a region: create the region, its first team and its first staff
-            // together, then skip the later branches. That is why the three cases each end in
-            // continue.
-            if (!staffsRegionModelHashMap.containsKey(item.getRegion_id())) {
-                StaffsRegionModel regionModel = new StaffsRegionModel();
-                regionModel.setRegion_id(item.getRegion_id());
-                regionModel.setRegion_name(item.getRegion_name());
-
-                staffsRegionModelHashMap.put(regionModel.getRegion_id(), regionModel);
-
-
-                StaffsTeamModel staffsTeamModel = new StaffsTeamModel();
-                staffsTeamModel.setTeam_code(item.getTeam_code());
-                staffsTeamModel.setTeam_name(item.getTeam_name());
-                regionModel.getTeamModels().put(staffsTeamModel.getTeam_code(), staffsTeamModel);
-
-                StaffsModel staffsModels = new StaffsModel();
-                staffsModels.setStaff_id(item.getStaff_id());
-                staffsModels.setStaff_name(item.getStaff_name());
-                staffsTeamModel.getStaffsModels().put(staffsModels.getStaff_id(), staffsModels);
-
-                continue;
-            }
-
-            // The region is known but this team is new under it. Team codes are only unique within
-            // a region here, because the lookup is on that region's own team map.
-            if (!staffsRegionModelHashMap.get(item.getRegion_id()).getTeamModels().containsKey(item.getTeam_code())) {
-                StaffsTeamModel staffsTeamModel = new StaffsTeamModel();
-                staffsTeamModel.setTeam_code(item.getTeam_code());
-                staffsTeamModel.setTeam_name(item.getTeam_name());
-                staffsRegionModelHashMap.get(item.getRegion_id())
-                        .getTeamModels()
-                        .put(staffsTeamModel.getTeam_code(), staffsTeamModel);
-
-                StaffsModel staffsModels = new StaffsModel();
-                staffsModels.setStaff_id(item.getStaff_id());
-                staffsModels.setStaff_name(item.getStaff_name());
-                staffsTeamModel.getStaffsModels().put(staffsModels.getStaff_id(), staffsModels);
-                continue;
-            }
-
-            // Both the region and the team already exist, so only the staff entry is added under
-            // them.
-            StaffsModel staffsModels = new StaffsModel();
-            staffsModels.setStaff_id(item.getStaff_id());
-            staffsModels.setStaff_name(item.getStaff_name());
-            staffsRegionModelHashMap.get(item.getRegion_id())
-                    .getTeamModels()
-                    .get(item.getTeam_code())
-                    .getStaffsModels()
-                    .put(staffsModels.getStaff_id(), staffsModels);
-        }
-
-        // Publishing the map makes observeStaffs rebuild the department spinner. Selecting a
-        // department then cascades into the team and staff spinners.
-        mViewModel.setStaffsRegionModelHashMap(staffsRegionModelHashMap);
-    }
-
-    private void observeStaffs(HashMap<String, StaffsRegionModel> stringStaffsRegionModelHashMap) {
-
-        // The map values have no order, so regions are sorted by name before display. A null
-        // region name would make the comparator throw.
-        ArrayList<StaffsRegionModel> staffsRegionModels = new ArrayList<>(stringStaffsRegionModelHashMap.values());
-        Collections.sort(staffsRegionModels, (staffsRegionModel, t1) -> (staffsRegionModel.getRegion_name().compareTo(t1.getRegion_name())));
-        ArrayAdapter<StaffsRegionModel> adapter =
-                new HighLightSelectionArrayAdapter<>(mDepartmentSpinner, this, R.layout.spinner_item_header_center_vertical, staffsRegionModels);
-        adapter.setDropDownViewResource(R.layout.spinner_item);
-        mDepartmentSpinner.setAdapter(adapter);
-        mDepartmentSpinner.setDropDownVerticalOffset(getResources().getDimensionPixelSize(R.dimen.spinner_layout_top_margin));
-    }
-
-    /**
-     * Choosing a department stores it in the view model and refills the team spinner from that
-     * region's teams only. The staff spinner keeps its old content until a team is chosen.
-     */
     protected void onItemSelectedDepartmentSpinner(AdapterView<?> adapterView, View view, int i, long id) {
-        StaffsRegionModel staffsRegionModel = (StaffsRegionModel) adapterView.getItemAtPosition(i);
-        mViewModel.setRegion(staffsRegionModel);
-        ArrayList<StaffsTeamModel> staffsTeamModels = new ArrayList<>(staffsRegionModel.getTeamModels().values());
-        getTeam(staffsTeamModels);
+        mStaffSpinners.onItemSelectedDepartmentSpinner(adapterView, view, i, id);
     }
 
-    private void getTeam(ArrayList<StaffsTeamModel> staffsTeamModels) {
-
-        Collections.sort(staffsTeamModels, (staffsRegionModel, t1) -> (staffsRegionModel.getTeam_name().compareTo(t1.getTeam_name())));
-        ArrayAdapter<StaffsTeamModel> adapter =
-                new HighLightSelectionArrayAdapter<>(mTeamSpinner, this, R.layout.spinner_item_header_center_vertical, staffsTeamModels);
-        adapter.setDropDownViewResource(R.layout.spinner_item);
-        mTeamSpinner.setAdapter(adapter);
-        mTeamSpinner.setDropDownVerticalOffset(getResources().getDimensionPixelSize(R.dimen.spinner_layout_top_margin));
-    }
-
-    /**
-     * Choosing a team stores it and refills the staff spinner with only that team's staff, sorted
-     * by name.
-     */
     protected void onItemSelectedTeamSpinner(AdapterView<?> adapterView, View view, int i, long id) {
-        StaffsTeamModel staffsTeamModel = (StaffsTeamModel) adapterView.getItemAtPosition(i);
-        mViewModel.setTeam(staffsTeamModel);
-        ArrayList<StaffsModel> staffsModels = new ArrayList<>(staffsTeamModel.getStaffsModels().values());
-        getStaff(staffsModels);
-    }
-
-    private void getStaff(ArrayList<StaffsModel> staffsModels) {
-
-        Collections.sort(staffsModels, (staffsRegionModel, t1) -> (staffsRegionModel.getStaff_name().compareTo(t1.getStaff_name())));
-        ArrayAdapter<StaffsModel> adapter =
-                new HighLightSelectionArrayAdapter<>(mStaffSpinner, this, R.layout.spinner_item_header_center_vertical, staffsModels);
-        adapter.setDropDownViewResource(R.layout.spinner_item);
-        mStaffSpinner.setAdapter(adapter);
-        mStaffSpinner.setDropDownVerticalOffset(getResources().getDimensionPixelSize(R.dimen.spinner_layout_top_margin));
+        mStaffSpinners.onItemSelectedTeamSpinner(adapterView, view, i, id);
     }
 
     /**
@@ -525,96 +355,6 @@ public class AddSubstituteActivity extends AppCompatActivity {
         leaveScheduleViewModel.updateElapsedTime(this);
         leaveSchedule.setLeaveScheduleViewModel(leaveScheduleViewModel, mViewModel);
         mCtotTimeContainer.addView(leaveSchedule);
-    }
-
-    /**
-     * The approver list is reset to empty before the status request. Observers then start from a
-     * known empty list rather than stale values.
-     */
-    private void getApprovalBy() {
-        mViewModel.setApprovalBys(new ArrayList<>());
-        // The status request's result arrives through getApprovalByStatusLiveData and drives
-        // observeApprovalByStatus.
-        new GetApprovalByStatusRepository(this)
-                .getApprovalByStatus(1, new GetCTOTApprovalByStatusResponseListener(this, mViewModel));
-
-        mViewModel
-                .getApprovalBysLiveData()
-                .observe(this, this::observeApprovalBys);
-
-        mViewModel.getApprovalByStatusLiveData().observe(this, this::observeApprovalByStatus);
-    }
-
-    private void observeApprovalBys(ArrayList<ApprovalByModel> approvalBys) {
-        ArrayAdapter<ApprovalByModel> adapter =
-                new HighLightSelectionArrayAdapter<>(mApprovalBySpinner,
-                        this,
-                        R.layout.spinner_item_header,
-                        approvalBys);
-        adapter.setDropDownViewResource(R.layout.spinner_item);
-        mApprovalBySpinner.setAdapter(adapter);
-        mApprovalBySpinner.setDropDownVerticalOffset(getResources().getDimensionPixelSize(R.dimen.spinner_layout_top_margin));
-    }
-
-    /**
-     * The approval mode string decides which approver lookups run and which sections are shown.
-     * Any value other than the four cases leaves both sections as laid out and sets no approver.
-     */
-    private void observeApprovalByStatus(String approvalByStatus) {
-        switch (approvalByStatus) {
-
-            // In AUTO mode the approver is the signed-in staff id from shared preferences, falling
-            // back to "" when none is stored. Both approver sections are hidden because the user
-            // has nothing to choose.
-            case "AUTO":
-                ApprovalByModel approvalByModel = new ApprovalByModel();
-                approvalByModel.setId(SharedPreferenceUtil
-                        .getSharedPreferences(this).getString("staff_id", ""));
-                mViewModel.setApprovalBy(approvalByModel);
-
-                mApprovalBySection.setVisibility(View.GONE);
-                mApprovalByLevelTwoSection.setVisibility(View.GONE);
-                break;
-            // STAFF and GROUP fill only the first-level spinner through their listeners. The
-            // second level stays hidden.
-            case "STAFF":
-                new ApprovalByStaffRepository(this)
-                        .getApprovalByStaffs(new CTOTApprovalByStaffsSpinnerResponseListener(this, mViewModel), "CTOT");
-                mApprovalByLevelTwoSection.setVisibility(View.GONE);
-                break;
-            case "GROUP":
-                new ApprovalByGroupRepository(this)
-                        .getApprovalByGroups(new CTOTApprovalByGroupSpinnerResponseListener(this, mViewModel), "CTOT");
-                mApprovalByLevelTwoSection.setVisibility(View.GONE);
-                break;
-            // GROUP,STAFF shows a second level whose choices come from the additional data of
-            // whichever first-level approver is selected. It is re-observed here, so every new
-            // first-level pick rebuilds the level-two spinner.
-            case "GROUP,STAFF":
-                new ApprovalByGroupAndStaffRepository(this)
-                        .getApprovalByGroupAndStaffs(new CTOTApprovalByGroupAndStaffSpinnerResponseListener(this, mViewModel), "CTOT");
-                mApprovalByLevelTwoSection.setVisibility(View.VISIBLE);
-                mViewModel
-                        .getApprovalByLiveData()
-                        .observe(this, approvalByModel1 -> observeApprovalBy(approvalByModel1.getAdditionalData()));
-                break;
-        }
-    }
-
-    private void observeApprovalBy(ArrayList<StaffData> approvalByLevelTwo) {
-
-        // An approver without additional data shows an empty level-two spinner. The level-two
-        // choice is also cleared so an earlier pick is not sent.
-        if (approvalByLevelTwo == null) {
-            approvalByLevelTwo = new ArrayList<>();
-            mViewModel.setApprovalByLevelTwo(null);
-        }
-
-        ArrayAdapter<StaffData> adapter =
-                new HighLightSelectionArrayAdapter<>(mApprovalByLevelTwoSpinner, this, R.layout.spinner_item_header, approvalByLevelTwo);
-        adapter.setDropDownViewResource(R.layout.spinner_item);
-        mApprovalByLevelTwoSpinner.setAdapter(adapter);
-        mApprovalByLevelTwoSpinner.setDropDownVerticalOffset(getResources().getDimensionPixelSize(R.dimen.spinner_layout_top_margin));
     }
 
     protected void onItemClickApprovalBySpinner(AdapterView<?> parent, View view, int position, long id) {
