@@ -277,21 +277,7 @@ public class AddSubstituteActivity extends AppCompatActivity {
         mLeaveTimePageAdapter
                 .changePage(0, dateUpdated);
 
-        mLeaveTimePageAdapter
-                .getLeftLeaveTimeBulletinAdapter()
-                .notifyDataSetChanged();
-
-        mLeaveTimePageAdapter
-                .getRightLeaveTimeBulletinAdapter()
-                .notifyDataSetChanged();
-
-        mLeaveTimePageAdapter
-                .getCurrentLeaveTimeBulletinAdapter()
-                .notifyDataSetChanged();
-
-        mViewPager.setCurrentItem(1, false);
-
-        mLeaveTimePageAdapter.notifyDataSetChanged();
+        mLeaveTimePageAdapter.refresh(mViewPager);
     }
 
     /**
@@ -309,21 +295,7 @@ public class AddSubstituteActivity extends AppCompatActivity {
         mLeaveTimePageAdapter
                 .changePage(2, dateUpdated);
 
-        mLeaveTimePageAdapter
-                .getLeftLeaveTimeBulletinAdapter()
-                .notifyDataSetChanged();
-
-        mLeaveTimePageAdapter
-                .getRightLeaveTimeBulletinAdapter()
-                .notifyDataSetChanged();
-
-        mLeaveTimePageAdapter
-                .getCurrentLeaveTimeBulletinAdapter()
-                .notifyDataSetChanged();
-
-        mViewPager.setCurrentItem(1, false);
-
-        mLeaveTimePageAdapter.notifyDataSetChanged();
+        mLeaveTimePageAdapter.refresh(mViewPager);
     }
 
     protected void onItemSelectedDepartmentSpinner(AdapterView<?> adapterView, View view, int i, long id) {

@@ -359,7 +359,7 @@ public class AddSwitchActivity extends AppCompatActivity {
         mLeaveTimePageAdapter
                 .changePage(0, dateUpdated);
 
-        refreshPager(mLeaveTimePageAdapter, mViewPager);
+        mLeaveTimePageAdapter.refresh(mViewPager);
     }
 
     /**
@@ -377,7 +377,7 @@ public class AddSwitchActivity extends AppCompatActivity {
         mLeaveTimePageAdapter
                 .changePage(2, dateUpdated);
 
-        refreshPager(mLeaveTimePageAdapter, mViewPager);
+        mLeaveTimePageAdapter.refresh(mViewPager);
     }
 
     /**
@@ -415,30 +415,7 @@ public class AddSwitchActivity extends AppCompatActivity {
                         mOtherCalendarViewModel.getRegion().getValue().getRegion_id(),
                         mOtherCalendarViewModel.getStaff().getValue().getStaff_id());
 
-        refreshPager(mOtherLeaveTimePageAdapter, mOtherViewPager);
-    }
-
-    /**
-     * Refreshes the three month adapters of a pager and recentres it on page 1 without animation,
-     * so the middle page always shows the selected month.
-     */
-    private void refreshPager(LeaveTimePageAdapter leaveTimePageAdapter, ViewPager viewPager) {
-
-        leaveTimePageAdapter
-                .getLeftLeaveTimeBulletinAdapter()
-                .notifyDataSetChanged();
-
-        leaveTimePageAdapter
-                .getRightLeaveTimeBulletinAdapter()
-                .notifyDataSetChanged();
-
-        leaveTimePageAdapter
-                .getCurrentLeaveTimeBulletinAdapter()
-                .notifyDataSetChanged();
-
-        viewPager.setCurrentItem(1, false);
-
-        leaveTimePageAdapter.notifyDataSetChanged();
+        mOtherLeaveTimePageAdapter.refresh(mOtherViewPager);
     }
 
     protected void onItemSelectedDepartmentSpinner(AdapterView<?> adapterView, View view, int i, long id) {

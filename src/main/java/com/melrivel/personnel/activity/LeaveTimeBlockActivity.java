@@ -208,7 +208,7 @@ public class LeaveTimeBlockActivity extends AppCompatActivity {
         mLeaveTimePageAdapter
                 .changePage(0, dateUpdated);
 
-        notifyLeaveTimePageAdapter();
+        mLeaveTimePageAdapter.refresh(mViewPager);
     }
 
     /**
@@ -225,25 +225,7 @@ public class LeaveTimeBlockActivity extends AppCompatActivity {
         mLeaveTimePageAdapter
                 .changePage(2, dateUpdated);
 
-        notifyLeaveTimePageAdapter();
-    }
-
-    private void notifyLeaveTimePageAdapter() {
-        mLeaveTimePageAdapter
-                .getLeftLeaveTimeBulletinAdapter()
-                .notifyDataSetChanged();
-
-        mLeaveTimePageAdapter
-                .getRightLeaveTimeBulletinAdapter()
-                .notifyDataSetChanged();
-
-        mLeaveTimePageAdapter
-                .getCurrentLeaveTimeBulletinAdapter()
-                .notifyDataSetChanged();
-
-        mViewPager.setCurrentItem(1, false);
-
-        mLeaveTimePageAdapter.notifyDataSetChanged();
+        mLeaveTimePageAdapter.refresh(mViewPager);
     }
 
     /**

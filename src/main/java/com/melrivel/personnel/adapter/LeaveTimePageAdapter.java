@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.melrivel.personnel.R;
 import com.melrivel.personnel.api.listener.LeaveTimePagerResponseListener;
@@ -423,6 +424,18 @@ public class LeaveTimePageAdapter extends PagerAdapter {
     }
     public LeaveTimeBulletinAdapter getCurrentLeaveTimeBulletinAdapter(){
         return this.mCurrentLeaveTimeBulletinAdapter;
+    }
+
+    /**
+     * Refreshes the three month adapters and recentres the pager on page 1 without animation, so
+     * the middle page always shows the selected month.
+     */
+    public void refresh(ViewPager viewPager) {
+        mLeftLeaveTimeBulletinAdapter.notifyDataSetChanged();
+        mRightLeaveTimeBulletinAdapter.notifyDataSetChanged();
+        mCurrentLeaveTimeBulletinAdapter.notifyDataSetChanged();
+        viewPager.setCurrentItem(1, false);
+        notifyDataSetChanged();
     }
 
     /**
