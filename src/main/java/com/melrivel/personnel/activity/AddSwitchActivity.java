@@ -3,14 +3,11 @@ package com.melrivel.personnel.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.text.Editable;
 import android.text.Html;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -457,48 +454,7 @@ public class AddSwitchActivity extends AppCompatActivity {
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            View view = getCurrentFocus();
-            if (isShouldHideInput(view, ev)) {
-                hideSoftInput(view.getWindowToken());
-            }
-        }
+        WindowUtil.getInstance().hideSoftInputOnTouchOutside(this, ev);
         return super.dispatchTouchEvent(ev);
-    }
-
-    /**
-     * Returns true only when an EditText has focus and the touch lies outside it. In that case the
-     * focus is cleared first, so the keyboard is not reopened.
-     */
-    private boolean isShouldHideInput(View v, MotionEvent event) {
-        if (v != null && (v instanceof EditText)) {
-            int[] leftTop = {0, 0};
-            //获取输入框当前的location位置
-            v.getLocationInWindow(leftTop);
-            int left = leftTop[0];
-            int top = leftTop[1];
-            int bottom = top + v.getHeight();
-            int right = left + v.getWidth();
-            if (event.getX() > left && event.getX() < right
-                    && event.getY() > top && event.getY() < bottom) {
-                // 点击的是输入框区域，保留点击EditText的事件
-                return false;
-            } else {
-                v.clearFocus();
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
-     * 获取InputMethodManager，隐藏软键盘
-     */
-    private void hideSoftInput(IBinder token) {
-        // A null token means no focused window, so there is no keyboard to hide.
-        if (token != null) {
-            InputMethodManager im = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            im.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS);
-        }
     }
 }

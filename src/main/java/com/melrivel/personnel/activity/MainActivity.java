@@ -1,17 +1,13 @@
 package com.melrivel.personnel.activity;
 
-import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
-import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -28,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melrivel.android.utillibrary.utils.SharedPreferenceUtil;
+import com.melrivel.android.utillibrary.utils.WindowUtil;
 import com.melrivel.constant.Constants;
 import com.melrivel.personnel.R;
 import com.melrivel.personnel.api.ApiPost;
@@ -236,46 +233,9 @@ public class MainActivity extends AppCompatActivity {
   @Override
   public boolean dispatchTouchEvent(MotionEvent event) {
     // Only ACTION_DOWN is checked, so the keyboard hides once per touch rather than on every move.
-    if (event.getAction() == MotionEvent.ACTION_DOWN) {
-      View view = getCurrentFocus();
-      if (isShouldHideInput(view, event)) {
-        IBinder token = view.getWindowToken();
-        hideSoftInput(token);
-      }
-    }
+    WindowUtil.getInstance().hideSoftInputOnTouchOutside(this, event);
     // The event is always passed on, so the touched view still receives the tap.
     return super.dispatchTouchEvent(event);
-  }
-
-  /**
-   * Returns true and clears focus when the focused EditText is touched outside its window bounds;
-   * a touch inside keeps the keyboard open.
-   */
-  private boolean isShouldHideInput(View view, MotionEvent event) {
-    if (view != null && (view instanceof EditText)) {
-      int[] leftTop = {0, 0};
-
-      view.getLocationInWindow(leftTop);
-      int left = leftTop[0];
-      int top = leftTop[1];
-      int bottom = top + view.getHeight();
-      int right = left + view.getWidth();
-      // Strict comparisons treat a touch exactly on an edge as outside.
-      if (event.getX() > left && event.getX() < right
-              && event.getY() > top && event.getY() < bottom) {
-        return false;
-      }
-      view.clearFocus();
-      return true;
-    }
-    return false;
-  }
-
-  private void hideSoftInput(IBinder token) {
-    if (token != null) {
-      InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-      im.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS);
-    }
   }
 
   private void showHistoryTab() {

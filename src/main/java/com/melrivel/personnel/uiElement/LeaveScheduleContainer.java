@@ -2,6 +2,7 @@ package com.melrivel.personnel.uiElement;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
 import com.melrivel.personnel.model.localmodel.LeaveScheduleModel;
@@ -62,6 +63,25 @@ public class LeaveScheduleContainer extends LinearLayout {
 
     public LeaveSchedule getExpandedLeaveSchedule() {
         return mExpandedLeaveSchedule;
+    }
+
+    /**
+     * On a touch down outside the expanded row, edges included as inside, that row collapses to
+     * its short description.
+     */
+    public void collapseExpandedLeaveScheduleOnTouchOutside(MotionEvent event) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN || mExpandedLeaveSchedule == null) return;
+
+        int[] location = new int[2];
+        mExpandedLeaveSchedule.getLocationOnScreen(location);
+        int x = location[0];
+        int y = location[1];
+        int w = mExpandedLeaveSchedule.getWidth();
+        int h = mExpandedLeaveSchedule.getHeight();
+        if (event.getX() < x || event.getX() > x + w || event.getY() < y || event.getY() > y + h) {
+            mExpandedLeaveSchedule.showShortDescriptionMode();
+            mExpandedLeaveSchedule = null;
+        }
     }
 
     public double calculateTotalElaspedTime() {

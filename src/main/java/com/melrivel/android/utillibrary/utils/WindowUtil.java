@@ -1,10 +1,16 @@
 package com.melrivel.android.utillibrary.utils;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.IBinder;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.DatePicker;
 import android.widget.TimePicker;
 
@@ -234,6 +240,33 @@ public class WindowUtil {
         }, mHour, mMinute, using24HourFormat);
 
         dialog.show();
+    }
+
+    /**
+     * On a touch down that misses the focused EditText, clears its focus, so the keyboard is not
+     * reopened, and hides the keyboard. Strict comparisons treat a touch exactly on an edge as
+     * outside; a touch inside keeps the keyboard open.
+     */
+    public void hideSoftInputOnTouchOutside(@NonNull Activity activity, MotionEvent event) {
+        View view = activity.getCurrentFocus();
+        if (event.getAction() != MotionEvent.ACTION_DOWN || !(view instanceof EditText)) return;
+
+        int[] leftTop = {0, 0};
+        view.getLocationInWindow(leftTop);
+        int left = leftTop[0];
+        int top = leftTop[1];
+        int bottom = top + view.getHeight();
+        int right = left + view.getWidth();
+        if (event.getX() > left && event.getX() < right
+                && event.getY() > top && event.getY() < bottom) return;
+        view.clearFocus();
+
+        // A null token means no focused window, so there is no keyboard to hide.
+        IBinder token = view.getWindowToken();
+        if (token != null) {
+            InputMethodManager im = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            im.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS);
+        }
     }
 
 }
