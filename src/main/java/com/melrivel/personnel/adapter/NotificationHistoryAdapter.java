@@ -59,8 +59,10 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
         NotificationModel notificationModel = arrayList.get(position);
         holder.title.setText(notificationModel.getNotification_content().getTitle());
         holder.date.setText(notificationModel.getNotification_content().getBody());
-        // Only a non-null, case-insensitive "Y" shows the reply button; otherwise its visibility
-        // is left as the recycled holder had it.
+        // Only a non-null, case-insensitive "Y" shows the reply button and only an answer shows its
+        // status; a recycled holder starts with both hidden.
+        holder.reply.setVisibility(View.GONE);
+        holder.status.setVisibility(View.GONE);
         if(notificationModel.getIs_need_response() != null) {
             if(notificationModel.getIs_need_response().equalsIgnoreCase("Y")) {
                 holder.reply.setVisibility(View.VISIBLE);

@@ -93,11 +93,12 @@ public class FcmMessagingService extends FirebaseMessagingService {
 
 
         // Yes/No actions are added only when the payload names a response action; the two
-        // broadcasts use request codes 0 and 1 so they stay distinct PendingIntents.
+        // broadcasts use request codes made from this notification's id, so they stay distinct
+        // PendingIntents and a later notification does not rewrite their extras.
         if (fcmAps.getAlert().getResponse_action() != null) {
             builder
-                    .addAction(0, "No", PendingIntent.getBroadcast(this, 0, declineIntent, PendingIntent.FLAG_UPDATE_CURRENT))
-                    .addAction(0, "Yes", PendingIntent.getBroadcast(this, 1, acceptIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                    .addAction(0, "No", PendingIntent.getBroadcast(this, notificationId * 2, declineIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+                    .addAction(0, "Yes", PendingIntent.getBroadcast(this, notificationId * 2 + 1, acceptIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         }
 
 

@@ -100,8 +100,11 @@ public class NotificationJobsTest extends ServerTestBase {
         assertEquals(List.of(ot43), rows(list));
         search.setText("type");
         assertEquals(List.of(), rows(list));
+        // A recycled row keeps neither another row's Reply nor its answer.
+        search.setText("published");
+        assertEquals(List.of(info45), rows(list));
         search.setText("");
-        assertEquals(3, rows(list).size());
+        assertEquals(List.of(ot44, ot43, info45), rows(list));
         assertEquals(View.INVISIBLE, historyPopup(main).findViewById(R.id.notification_badge).getVisibility());
     }
 
@@ -123,17 +126,21 @@ public class NotificationJobsTest extends ServerTestBase {
     public void pushedOfferIsAnsweredFromItsNotification() throws Exception {
         MainActivity main = signInToMain("jsmith");
         RecyclerView list = openNotifications(main);
-        Notification shown = push(OT_ALERT);
+        Notification shown = push(OT_ALERT), second = push(OT_ALERT.replace("9001", "9000").replace("'44'", "'43'"));
         assertEquals("Personnel Overtime available OT Type : Special Event", shown.getChannelId() + " "
                 + shown.extras.getCharSequence(Notification.EXTRA_TITLE) + " " + shown.extras.getCharSequence(Notification.EXTRA_TEXT));
         assertEquals("Yes", shown.actions[1].title);
+        // Each offer's buttons answer that offer and dismiss its own notification.
         shown.actions[1].actionIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(second), shadowOf(notifications()).getAllNotifications());
+        second.actions[0].actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, shadowOf(notifications()).size());
-        // The answer reaches the server and shows once the list is pulled.
+        // The answers reach the server and show once the list is pulled.
         waitUntil(() -> {
             if (!((SwipeRefreshLayout) main.findViewById(R.id.swipe_refresh_layout)).isRefreshing()) pull(main.findViewById(R.id.swipe_refresh_layout));
-            return rows(list).get(0).endsWith("= Yes");
+            return rows(list).get(0).endsWith("= Yes") && rows(list).get(1).endsWith("= No");
         });
         assertEquals(View.VISIBLE, historyPopup(main).findViewById(R.id.notification_badge).getVisibility());
     }
