@@ -17,7 +17,8 @@ import com.melrivel.personnel.viewModel.AbsenceDetailViewModel;
 /**
  * Asks who a cancel request of an approved leave goes to, then sends it. The approval routing
  * decides what is asked: "GROUP" an approver group, "STAFF" an approver, and "GROUP,STAFF" a group
- * and then one of its staff. What is not asked is sent empty.
+ * and then one of its staff. What is not asked is sent empty; what is asked stays unset until it
+ * is chosen, so a confirm before then sends nothing.
  */
 public class CancelApproveDialog {
 
@@ -35,8 +36,8 @@ public class CancelApproveDialog {
                 .setNegativeButton(R.string.word_dialog_cancel, null)
                 .create();
 
-        viewModel.setAssignToGroup(new AssignToGroupsData("", ""));
-        viewModel.setAssignToStaff(new StaffData(0, ""));
+        viewModel.setAssignToGroup(approvalByStatusId.equals("STAFF") ? new AssignToGroupsData("", "") : null);
+        viewModel.setAssignToStaff(approvalByStatusId.equals("GROUP") ? new StaffData(0, "") : null);
 
         viewModel.getAssignToGroupSpinner().observe(activity, groups -> {
             groupSpinner.setAdapter(new HighLightSelectionArrayAdapter<>(groupSpinner, activity, R.layout.spinner_item_header, groups));
@@ -52,7 +53,7 @@ public class CancelApproveDialog {
                 viewModel.setAssignToGroup(group);
                 // The staff list follows the chosen group; until one of them is chosen, none is.
                 if (approvalByStatusId.equals("GROUP,STAFF")) {
-                    viewModel.setAssignToStaff(new StaffData(0, ""));
+                    viewModel.setAssignToStaff(null);
                     viewModel.processAssignToGroupsAndStaffs(viewModel.getAssignToGroupsAndStaffs().getValue(), group.getLevel_name());
                 }
             }

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,6 +161,12 @@ public class AbsenceJobsTest extends ServerTestBase {
         // GROUP,STAFF: the staff offered are those of the chosen group.
         AbsenceFragment routed = openAbsence("jsmith", 3);
         TextAbsenceDetailActivity approved = openDetail(routed, "Final Approval");
+        approved.findViewById(R.id.action_cancel_button).performClick();
+        // Confirmed before the approver lists have come back, nothing is sent and the leave stays.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(ServerTestBase::noCallInFlight);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(approved.isFinishing());
         approved.findViewById(R.id.action_cancel_button).performClick();
         Dialog approvers = ShadowDialog.getLatestDialog();
         Spinner groups = approvers.findViewById(R.id.assign_to_group_spinner), staffs = approvers.findViewById(R.id.assign_to_staff_spinner);
