@@ -237,7 +237,8 @@ public class StandInServer {
         LocalDate last = LocalDate.parse(p.get("to_date"), QUERY);
         for (LocalDate day = LocalDate.parse(p.get("from_date"), QUERY); !day.isAfter(last); day = day.plusDays(1)) {
             JsonArray events = new JsonArray();
-            if (type.isEmpty() || type.equals(seed.calendar_types.get("Work"))) {
+            int offset = (int) ChronoUnit.DAYS.between(today, day);
+            if (ofType(type, "Work")) {
                 // Staff on the same hours share one shift event, as the day summary lists them together.
                 Map<String, JsonObject> shifts = new LinkedHashMap<>();
                 for (Staff s : staffs.values()) {
@@ -253,15 +254,22 @@ public class StandInServer {
                 }
                 shifts.values().forEach(events::add);
             }
+            // Seeded trainings and on-call duties, with the staff of each who are in scope.
+            for (SeedEvent e : seed.events) {
+                int[] inScope = e.staffs.stream().filter(id -> inScope(staffs.get(id), p)).mapToInt(Integer::intValue).toArray();
+                if (e.day == offset && inScope.length > 0 && ofType(type, e.calendar_type)) {
+                    LocalDateTime[] at = span(day, e.from, e.to);
+                    events.add(event(e.calendar_type, at, true, hours(at), "", e.type, inScope));
+                }
+            }
             for (Req r : requests) {
                 String calendarType = r.kind.equals("Leave") ? "Leave" : r.kind.equals("CTOT") ? "Overtime" : "Assignment";
                 if (r.at[0].toLocalDate().equals(day) && !r.status.equals("CANCELLED")
-                        && (type.isEmpty() || type.equals(seed.calendar_types.get(calendarType)))
+                        && ofType(type, calendarType)
                         && (inScope(staffs.get(r.staff), p) || r.other != 0 && inScope(staffs.get(r.other), p)))
                     events.add(event(calendarType, r.at, r.timed(), r.kind.equals("CTOT") ? r.f("actual_hour") : hours(r.at),
                             r.status, typeName(r), r.other == 0 ? new int[]{r.staff} : new int[]{r.staff, r.other}));
             }
-            int offset = (int) ChronoUnit.DAYS.between(today, day);
             days.add(obj("date", day.atStartOfDay().format(DAY), "is_holiday", seed.holidays.containsKey(offset),
                     "holiday_name", seed.holidays.getOrDefault(offset, ""),
                     "blackout_data", seed.blackouts.getOrDefault(offset, new JsonArray()), "event_data", events));
@@ -278,6 +286,11 @@ public class StandInServer {
                 "team", staffs.get(staffIds[0]).team_name, "staffs", list);
     }
 
+    /** An empty calendar_type_id asks for every type. */
+    private boolean ofType(String typeId, String calendarType) {
+        return typeId.isEmpty() || typeId.equals(seed.calendar_types.get(calendarType));
+    }
+
     private static boolean inScope(Staff s, Map<String, String> p) {
         return matches(p.get("region_id"), s.region_id + "", "-1") && matches(p.get("team_code"), s.team_code, "-11")
                 && matches(p.get("for_staff_id"), s.staff_id + "", "-111");
@@ -292,10 +305,15 @@ public class StandInServer {
     private LocalDateTime[] shift(int staffId, LocalDate day) {
         for (Shift s : seed.shifts.getOrDefault(staffId + "", List.of())) {
             if (s.days.indexOf('0' + day.getDayOfWeek().getValue()) < 0) continue;
-            LocalDateTime from = day.atTime(LocalTime.parse(s.from)), to = day.atTime(LocalTime.parse(s.to));
-            return new LocalDateTime[]{from, to.isAfter(from) ? to : to.plusDays(1)};
+            return span(day, s.from, s.to);
         }
         return null;
+    }
+
+    /** From and to HH:mm times starting on the day, as {start, end}; an end at or before the start is next day. */
+    private static LocalDateTime[] span(LocalDate day, String from, String to) {
+        LocalDateTime start = day.atTime(LocalTime.parse(from)), end = day.atTime(LocalTime.parse(to));
+        return new LocalDateTime[]{start, end.isAfter(start) ? end : end.plusDays(1)};
     }
 
     /** The shift an hr_sched_data_id ("staff id-yyyyMMdd") names, if it is the staff member's. */
@@ -607,6 +625,7 @@ public class StandInServer {
         List<Staff> staffs;
         Map<String, String> calendar_types;
         Map<String, List<Shift>> shifts;
+        List<SeedEvent> events;
         Map<Integer, String> holidays;
         Map<Integer, JsonArray> blackouts;
         JsonArray leave_types, ctot_types;
@@ -633,6 +652,13 @@ public class StandInServer {
     /** Weekly shift: ISO weekdays ("12345" is Monday to Friday) and HH:mm times; an end at or before the start is next day. */
     private static class Shift {
         String days, from, to;
+    }
+
+    /** A seeded training or on-call duty (calendar_type) of the staff on the day, an offset from today. */
+    private static class SeedEvent {
+        String calendar_type, from, to, type;
+        int day;
+        List<Integer> staffs;
     }
 
     private static class Balance {

@@ -143,6 +143,8 @@ public class CalendarJobsTest extends ServerTestBase {
         assertEquals("South District|/|All Team|Nash, Nora", text(R.id.relativeLayout_calendar_fragment_selector));
 
         View popup = openFilter();
+        // Each level lists its entries by name, after its "All" entry.
+        assertEquals("All Staff|Moore, Mike|Nash, Nora", texts(popup.findViewById(R.id.recyclerView_staff), R.id.category_item_name));
         ((EditText) popup.findViewById(R.id.editText_staff_search)).setText("kemp");
         idle();
         click(find(popup, R.id.textView_list_item_search_staff, "Kemp, Kenneth ( PATROL A )"));
@@ -170,10 +172,31 @@ public class CalendarJobsTest extends ServerTestBase {
     }
 
     @Test
+    public void theTrainingOnCallAndAssignmentTabsListTheirDaysRows() throws Exception {
+        // One of each pair of seeded days always falls in the month shown.
+        boolean soon = inMonth(TODAY.plusDays(1));
+        LocalDate training = soon ? TODAY.plusDays(1) : TODAY.minusDays(6), onCall = inMonth(TODAY.plusDays(2)) ? TODAY.plusDays(2) : TODAY.minusDays(4);
+        LocalDate switched = inMonth(workday(1)) ? workday(1) : workday(-1);
+        post("AddScheduleSwitch", "to_staff_id", "1000015", "from_data_id", "1000005-" + switched.format(DateTimeFormatter.BASIC_ISO_DATE),
+                "to_data_id", "1000015-" + switched.format(DateTimeFormatter.BASIC_ISO_DATE));
+        String shift = "|08:00 - 16:00|1|Smith, John";
+        Object[][] tabs = {{"Training", training, (soon ? "|09:00 - 12:00|( FIRST AID )" : "|13:00 - 16:00|( FIREARMS )") + "|Smith, John"},
+                {"On Call", onCall, "|On Call|1|Smith, John"}, {"Assignment", switched, "|08:00 - 16:00|SMITH, JOHN|P - Switch"}};
+        for (Object[] tab : tabs) {
+            ((RecyclerView) mCalendar.getView().findViewById(R.id.recyclerView_calendar_fragment)).scrollToPosition(5);
+            idle();
+            click(find(mCalendar.getView(), R.id.textView_list_item_calendar_type, (String) tab[0]));
+            waitUntil(() -> eventDays().contains(tab[1]) && noCallInFlight());
+            tap((LocalDate) tab[1]);
+            assertSoon(roster((LocalDate) tab[1]).replace(shift, "") + tab[2], () -> text(R.id.recyclerView_calendar_fragment_summary));
+        }
+    }
+
+    @Test
     public void theAddMenuOpensEachRequestAndOneSavedReloadsTheGridAndTheBadge() throws Exception {
         click(find(mCalendar.getView(), R.id.textView_list_item_calendar_type, "CT/OT"));
         assertSoon("[]", () -> names().toString());
-        assertEquals("CT/OT|Work|Leave|Training", badgeAndTabs());
+        assertEquals("CT/OT|Work|Leave|Training|Assignment|On Call", badgeAndTabs());
 
         click(mCalendar.getView().findViewById(R.id.imageView_calendar_fragment_add));
         Object[][] menu = {{R.id.button_calendar_fragment_add_absence, LeaveTimeBlockActivity.class},
@@ -200,7 +223,7 @@ public class CalendarJobsTest extends ServerTestBase {
         shadowOf(mMain).receiveResult(started, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
 
         assertSoon("[SMITH, JOHN]", () -> names().toString());
-        assertSoon("1|CT/OT|Work|Leave|Training", this::badgeAndTabs);
+        assertSoon("1|CT/OT|Work|Leave|Training|Assignment|On Call", this::badgeAndTabs);
         assertEquals(View.GONE, mCalendar.getView().findViewById(R.id.add_event_layout).getVisibility());
     }
 
@@ -327,7 +350,11 @@ public class CalendarJobsTest extends ServerTestBase {
         RecyclerView levels = popup.findViewById(R.id.recyclerView_staff);
         levels.scrollToPosition(levels.getAdapter().getItemCount() - 1);
         idle();
-        if (find(popup, R.id.category_item_name, item) == null) click(find(popup, R.id.category_name, header));
+        if (find(popup, R.id.category_item_name, item) == null) {
+            click(find(popup, R.id.category_name, header));
+            levels.scrollToPosition(levels.getAdapter().getItemCount() - 1);
+            idle();
+        }
         click(find(popup, R.id.category_item_name, item));
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (window.isShowing()) click(mCalendar.getView().findViewById(R.id.view_calendar_fragment_transparent));

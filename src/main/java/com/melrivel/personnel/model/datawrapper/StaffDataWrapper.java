@@ -161,9 +161,7 @@ public class StaffDataWrapper {
         } else {
             ArrayList<CategoryItem> list = new ArrayList<>();
             RealmResults<RegionRealmItem> results = mRealm.where(RegionRealmItem.class).findAll();
-            // The sort's return value is not kept, so the order of the list built below follows
-            // findAll, not region_name.
-            results.sort("region_name", Sort.ASCENDING);
+            results = results.sort("region_name", Sort.ASCENDING);
             ListIterator<RegionRealmItem> regionIterator = results.listIterator();
             while (regionIterator.hasNext()) {
                 RegionRealmItem item = regionIterator.next();
@@ -189,7 +187,7 @@ public class StaffDataWrapper {
             if (!region_id.equals("-1")) // has value;
                 teamRealmQuery.equalTo("region_id", region_id);
             RealmResults<TeamRealmItem> results = teamRealmQuery.findAll();
-            results.sort("team_name", Sort.ASCENDING);
+            results = results.sort("team_name", Sort.ASCENDING);
             ListIterator<TeamRealmItem> iterator = results.listIterator();
             while (iterator.hasNext()) {
                 TeamRealmItem item = iterator.next();
@@ -224,7 +222,7 @@ public class StaffDataWrapper {
                 }
             }
             RealmResults<StaffRealmItem> results = staffRealmItemRealmQuery.findAll();
-            results.sort("staff_name", Sort.ASCENDING);
+            results = results.sort("staff_name", Sort.ASCENDING);
             ListIterator<StaffRealmItem> iterator = results.listIterator();
             while (iterator.hasNext()) {
                 StaffRealmItem item = iterator.next();
