@@ -366,7 +366,7 @@ public class StandInServer {
         find(seed.leave_types, "leave_type_id", p.get("leave_type_id"));
         List<Req> rows = new ArrayList<>();
         List<JsonObject> invalid = new ArrayList<>(), exist = new ArrayList<>();
-        for (JsonElement e : JsonParser.parseString(p.get("dates")).getAsJsonArray()) {
+        for (JsonElement e : dates(p)) {
             JsonObject o = e.getAsJsonObject();
             LocalDateTime[] row = {at(o, "date_from", "time_from"), at(o, "date_to", "time_to")};
             LocalDateTime[] sameDay = shift(me, row[0].toLocalDate()), dayBefore = shift(me, row[0].toLocalDate().minusDays(1));
@@ -382,6 +382,13 @@ public class StandInServer {
         return List.of();
     }
 
+    /** The request's dates rows; a request without any is refused. */
+    private static JsonArray dates(Map<String, String> p) {
+        JsonArray dates = JsonParser.parseString(p.get("dates")).getAsJsonArray();
+        if (dates.isEmpty()) throw new Fail("400", "Choose at least one date", List.of());
+        return dates;
+    }
+
     private static boolean within(LocalDateTime[] row, LocalDateTime[] shift) {
         return shift != null && !row[0].isBefore(shift[0]) && !row[1].isAfter(shift[1]);
     }
@@ -390,7 +397,7 @@ public class StandInServer {
     private Object addCtot(int me, Map<String, String> p) {
         find(seed.ctot_sources.getOrDefault(p.get("type_id"), new JsonArray()), "source_id", p.get("source_id"));
         List<Req> rows = new ArrayList<>();
-        for (JsonElement e : JsonParser.parseString(p.get("dates")).getAsJsonArray()) {
+        for (JsonElement e : dates(p)) {
             JsonObject o = e.getAsJsonObject();
             Map<String, String> form = new HashMap<>(p);
             o.keySet().forEach(k -> form.put(k, o.get(k).getAsString()));

@@ -21,11 +21,13 @@ import com.melrivel.personnel.viewModel.LeaveScheduleViewModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -44,6 +46,11 @@ public class AddCTOTActivityTest extends ServerTestBase {
         waitUntil(() -> form.mCTOTSourceSpinner.getCount() > 0 && form.mApprovalByLevelTwoSpinner.getCount() > 0);
         form.mCallOutSpinner.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
+        // Without a time row the server refuses the request, and the form shows why and stays.
+        form.mSaveBtn.performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.alert_message) != null);
+        assertEquals("Choose at least one date", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.alert_message));
+        assertFalse(form.isFinishing());
         form.mAddDateTime.performClick();
         ((EditText) form.findViewById(R.id.absence_reason)).setText("Court hearing");
         form.mSaveBtn.performClick();
