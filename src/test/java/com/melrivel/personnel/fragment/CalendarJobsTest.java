@@ -180,13 +180,16 @@ public class CalendarJobsTest extends ServerTestBase {
         post("AddScheduleSwitch", "to_staff_id", "1000015", "from_data_id", "1000005-" + switched.format(DateTimeFormatter.BASIC_ISO_DATE),
                 "to_data_id", "1000015-" + switched.format(DateTimeFormatter.BASIC_ISO_DATE));
         String shift = "|08:00 - 16:00|1|Smith, John";
-        Object[][] tabs = {{"Training", training, (soon ? "|09:00 - 12:00|( FIRST AID )" : "|13:00 - 16:00|( FIREARMS )") + "|Smith, John"},
-                {"On Call", onCall, "|On Call|1|Smith, John"}, {"Assignment", switched, "|08:00 - 16:00|SMITH, JOHN|P - Switch"}};
+        Object[][] tabs = {{"Training", training, (soon ? "|09:00 - 12:00|( FIRST AID )" : "|13:00 - 16:00|( FIREARMS )") + "|Smith, John", "Training"},
+                {"On Call", onCall, "|On Call|1|Smith, John", "OnCall"}, {"Assignment", switched, "|08:00 - 16:00|SMITH, JOHN|P - Switch", "Assignment"}};
         for (Object[] tab : tabs) {
             ((RecyclerView) mCalendar.getView().findViewById(R.id.recyclerView_calendar_fragment)).scrollToPosition(5);
             idle();
             click(find(mCalendar.getView(), R.id.textView_list_item_calendar_type, (String) tab[0]));
-            waitUntil(() -> eventDays().contains(tab[1]) && noCallInFlight());
+            // The grid has the tab's events, and the selected day's own reloads are in.
+            waitUntil(() -> mMonth.getListCalendarData().getValue().get((int) DAYS.between(gridStart(), (LocalDate) tab[1])).getEvent_data()
+                    .stream().anyMatch(event -> event.getCalendar_type_name().equals(tab[3])) && noCallInFlight());
+            idle();
             tap((LocalDate) tab[1]);
             assertSoon(roster((LocalDate) tab[1]).replace(shift, "") + tab[2], () -> text(R.id.recyclerView_calendar_fragment_summary));
         }
