@@ -24,6 +24,7 @@ import com.melrivel.personnel.viewModel.AddSwitchViewModel;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * The department, team and staff spinners of the switch and substitute forms. The forms hand their
@@ -161,11 +162,7 @@ public class StaffSpinners {
         // region name would make the comparator throw.
         ArrayList<StaffsRegionModel> staffsRegionModels = new ArrayList<>(stringStaffsRegionModelHashMap.values());
         Collections.sort(staffsRegionModels, (staffsRegionModel, t1) -> (staffsRegionModel.getRegion_name().compareTo(t1.getRegion_name())));
-        ArrayAdapter<StaffsRegionModel> adapter =
-                new HighLightSelectionArrayAdapter<>(mDepartmentSpinner, mActivity, R.layout.spinner_item_header_center_vertical, staffsRegionModels);
-        adapter.setDropDownViewResource(R.layout.spinner_item);
-        mDepartmentSpinner.setAdapter(adapter);
-        mDepartmentSpinner.setDropDownVerticalOffset(mActivity.getResources().getDimensionPixelSize(R.dimen.spinner_layout_top_margin));
+        show(mDepartmentSpinner, staffsRegionModels);
     }
 
     /**
@@ -182,11 +179,7 @@ public class StaffSpinners {
     private void getTeam(ArrayList<StaffsTeamModel> staffsTeamModels) {
 
         Collections.sort(staffsTeamModels, (staffsRegionModel, t1) -> (staffsRegionModel.getTeam_name().compareTo(t1.getTeam_name())));
-        ArrayAdapter<StaffsTeamModel> adapter =
-                new HighLightSelectionArrayAdapter<>(mTeamSpinner, mActivity, R.layout.spinner_item_header_center_vertical, staffsTeamModels);
-        adapter.setDropDownViewResource(R.layout.spinner_item);
-        mTeamSpinner.setAdapter(adapter);
-        mTeamSpinner.setDropDownVerticalOffset(mActivity.getResources().getDimensionPixelSize(R.dimen.spinner_layout_top_margin));
+        show(mTeamSpinner, staffsTeamModels);
     }
 
     /**
@@ -203,10 +196,14 @@ public class StaffSpinners {
     private void getStaff(ArrayList<StaffsModel> staffsModels) {
 
         Collections.sort(staffsModels, (staffsRegionModel, t1) -> (staffsRegionModel.getStaff_name().compareTo(t1.getStaff_name())));
-        ArrayAdapter<StaffsModel> adapter =
-                new HighLightSelectionArrayAdapter<>(mStaffSpinner, mActivity, R.layout.spinner_item_header_center_vertical, staffsModels);
+        show(mStaffSpinner, staffsModels);
+    }
+
+    /** Shows the items in the spinner, with its drop-down list opening below it. */
+    private <T> void show(Spinner spinner, List<T> items) {
+        ArrayAdapter<T> adapter = new HighLightSelectionArrayAdapter<>(spinner, mActivity, R.layout.spinner_item_header_center_vertical, items);
         adapter.setDropDownViewResource(R.layout.spinner_item);
-        mStaffSpinner.setAdapter(adapter);
-        mStaffSpinner.setDropDownVerticalOffset(mActivity.getResources().getDimensionPixelSize(R.dimen.spinner_layout_top_margin));
+        spinner.setAdapter(adapter);
+        spinner.setDropDownVerticalOffset(mActivity.getResources().getDimensionPixelSize(R.dimen.spinner_layout_top_margin));
     }
 }
