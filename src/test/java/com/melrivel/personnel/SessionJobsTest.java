@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import io.realm.Realm;
 
@@ -63,6 +64,7 @@ public class SessionJobsTest extends ServerTestBase {
         assertEquals("102000-SO-030", prefs().getString("team_code", ""));
         assertEquals("102000", prefs().getString("region_id", ""));
         assertTrue(prefs().getString("user_data", "").contains("\"staff_name\":\"SMITH, JOHN\""));
+        assertFalse(prefs().contains("password"));
     }
 
     /** A password box left untouched is sent empty; the refusal shows and clears the stored user. */
@@ -88,9 +90,12 @@ public class SessionJobsTest extends ServerTestBase {
 
     @Test
     public void staffDirectoryFillsTheStoreAndSelectsTheUser() throws Exception {
-        StaffDataWrapper.deleteAll(RuntimeEnvironment.getApplication());
-        signInToMain("aadams");
         Realm realm = Realm.getDefaultInstance();
+        int open = ReflectionHelpers.getField(realm, "references");
+        StaffDataWrapper.deleteAll(RuntimeEnvironment.getApplication());
+        // Clearing the store lets go of every reference it took.
+        assertEquals(open, (int) ReflectionHelpers.getField(realm, "references"));
+        signInToMain("aadams");
         assertEquals(9, realm.where(StaffRealmItem.class).findAll().size());
         assertEquals(3, realm.where(TeamRealmItem.class).findAll().size());
         assertEquals(2, realm.where(RegionRealmItem.class).findAll().size());

@@ -234,9 +234,8 @@ public class CalendarDataService {
     }
 
     private ScheduleHeaderViewModel createScheduleHeaderViewModel(EventModel evm, boolean isFullDate) {
-        // Header view models are keyed by interval, so events with the same interval share one
-        // instance and the last writer wins.
-        ScheduleHeaderViewModel scheduleHeaderViewModel = mViewModelProvider.get(evm.getTimeInterval(), ScheduleHeaderViewModel.class);
+        // Each header is its own instance, so headers with the same interval keep their own count.
+        ScheduleHeaderViewModel scheduleHeaderViewModel = new ScheduleHeaderViewModel();
 
         if (isFullDate) {
             scheduleHeaderViewModel.setNumPeople(evm.getStaffs().size() + "");

@@ -231,8 +231,7 @@ public class CurrentMonthViewModel extends AndroidViewModel {
     }
 
     public void refreshCalendarData(Context context, boolean isShowDialog){
-        // Marked as syncing before any check, so the early return for a missing team leaves the
-        // flag true.
+        // Marked as syncing before any check; the early return for a missing team clears it again.
         isSync.setValue(true);
         String calendarSelectRegion = SharedPreferenceUtil.getSharedPreferences(context).getString("calendar_select_region", "");
         String calendarSelectTeam = SharedPreferenceUtil.getSharedPreferences(context).getString("calendar_select_team", "");
@@ -245,6 +244,7 @@ public class CurrentMonthViewModel extends AndroidViewModel {
         // prompted and nothing is sent.
         if(StringUtil.isNullorEmpty(staffId) && StringUtil.isNullorEmpty(calendarSelectTeam)){
             ToastUtil.showToast(context, "Please select a team", false);
+            isSync.setValue(false);
             return;
         }
 
@@ -275,8 +275,8 @@ public class CurrentMonthViewModel extends AndroidViewModel {
         apiPost.request(new TypeToken<BaseResponseData<ArrayList<CalendarData>>>() {}.getType(), new ApiResponseListener(context, isShowDialog) {
             @Override
             public void onSuccess(Object object) {
-                // The dialog is dismissed only when one was shown. The sync flag is cleared only
-                // on an OK status.
+                // The dialog is dismissed only when one was shown. The sync flag is cleared on
+                // every answer and on a failure.
                 if(isShowDialog) WindowUtil.getInstance().dismissProgressDialog();
                 BaseResponseData baseResponseData = (BaseResponseData) object;
 
@@ -284,9 +284,16 @@ public class CurrentMonthViewModel extends AndroidViewModel {
                     setListCalendarDataAndInit((ArrayList<CalendarData>) baseResponseData.getData());
                     isSync.setValue(false);
                 }else{
+                    isSync.setValue(false);
                     handleExceptionalResponseStatus(baseResponseData);
                 }
 
+            }
+
+            @Override
+            public void onFail(String error) {
+                super.onFail(error);
+                isSync.setValue(false);
             }
         });
 

@@ -1,5 +1,7 @@
 package com.melrivel.personnel.viewModel;
 
+import android.os.Looper;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -7,11 +9,12 @@ import androidx.lifecycle.ViewModel;
 
 public class LeaveTimeBlockPagerViewModel extends ViewModel {
 
-    private AppCompatActivity mLifecycleActivity;
     private MutableLiveData<Boolean> mProgressBarSwitchLiveData;
 
+    /**
+     * The activity is not kept: this model outlives it across configuration changes.
+     */
     public LeaveTimeBlockPagerViewModel(AppCompatActivity lifecycleActivity) {
-        mLifecycleActivity = lifecycleActivity;
         mProgressBarSwitchLiveData = new MutableLiveData<>();
         mProgressBarSwitchLiveData.setValue(true);
     }
@@ -21,11 +24,11 @@ public class LeaveTimeBlockPagerViewModel extends ViewModel {
     }
 
     public void setProgressBarSwitch(Boolean progressBarSwitch) {
-        mLifecycleActivity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                mProgressBarSwitchLiveData.setValue(progressBarSwitch);
-            }
-        });
+        // Set at once on the main thread and posted to it from any other.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            mProgressBarSwitchLiveData.setValue(progressBarSwitch);
+        } else {
+            mProgressBarSwitchLiveData.postValue(progressBarSwitch);
+        }
     }
 }

@@ -62,7 +62,6 @@ public class LoginViewModel extends ViewModel {
 
     public void callLoginApi(Context mContext) {
         SharedPreferenceUtil.putSharedPreferencesValue(mContext, "username", mUserNameLiveData.getValue());
-        SharedPreferenceUtil.putSharedPreferencesValue(mContext, "password", mPasswordLiveData.getValue());
 
         BodyParameterBuilder bodyParameterBuilder = new BodyParameterBuilder()
                 .action("ValidateUser")

@@ -141,6 +141,7 @@ public class StaffItemsViewModel extends AndroidViewModel {
             staffModels.add(staffModel);
         }
 
+        realm.close();
         mStaffModels.setValue(staffModels);
     }
 

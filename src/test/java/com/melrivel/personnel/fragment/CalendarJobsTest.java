@@ -16,6 +16,8 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
+import com.melrivel.android.utillibrary.utils.SharedPreferenceUtil;
 import com.melrivel.personnel.R;
 import com.melrivel.personnel.ServerTestBase;
 import com.melrivel.personnel.activity.AddCTOTActivity;
@@ -27,13 +29,17 @@ import com.melrivel.personnel.model.localmodel.LeaveScheduleModel;
 import com.melrivel.personnel.model.submodel.CalendarData;
 import com.melrivel.personnel.model.submodel.EventData;
 import com.melrivel.personnel.model.submodel.StaffData;
+import com.melrivel.personnel.service.CalendarDataService;
+import com.melrivel.personnel.viewModel.BaseAttendanceSummaryViewModel;
 import com.melrivel.personnel.viewModel.CurrentMonthViewModel;
+import com.melrivel.personnel.viewModel.ScheduleHeaderViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.DayOfWeek;
 import java.time.Duration;
@@ -42,16 +48,22 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.function.Supplier;
 
+import io.realm.Realm;
+
 import static android.os.Looper.getMainLooper;
 import static java.time.temporal.ChronoUnit.DAYS;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -145,8 +157,13 @@ public class CalendarJobsTest extends ServerTestBase {
         View popup = openFilter();
         // Each level lists its entries by name, after its "All" entry.
         assertEquals("All Staff|Moore, Mike|Nash, Nora", texts(popup.findViewById(R.id.recyclerView_staff), R.id.category_item_name));
+        Realm realm = Realm.getDefaultInstance();
+        int open = ReflectionHelpers.getField(realm, "references");
         ((EditText) popup.findViewById(R.id.editText_staff_search)).setText("kemp");
         idle();
+        // The search lets go of the Realm it read.
+        assertEquals(open, (int) ReflectionHelpers.getField(realm, "references"));
+        realm.close();
         click(find(popup, R.id.textView_list_item_search_staff, "Kemp, Kenneth ( PATROL A )"));
         assertSoon("[KEMP, KENNETH]", () -> names().toString());
         assertSoon("Kemp, Kenneth", () -> texts(mCalendar.getView(), R.id.worker_names));
@@ -193,6 +210,33 @@ public class CalendarJobsTest extends ServerTestBase {
             tap((LocalDate) tab[1]);
             assertSoon(roster((LocalDate) tab[1]).replace(shift, "") + tab[2], () -> text(R.id.recyclerView_calendar_fragment_summary));
         }
+    }
+
+    /** Each on-call duty of a day gets its own header, counting its own staff. */
+    @Test
+    public void eachOnCallHeaderCountsTheStaffOfItsOwnDuty() {
+        String duty = "{calendar_type_id:'6',calendar_type_name:'OnCall',from_date:'03/05/2024',from_time:'16:00',"
+                + "to_date:'03/06/2024',to_time:'08:00',staffs:[{staff_id:1000005,staff_name:'SMITH, JOHN'}%s]}";
+        CalendarData day = new Gson().fromJson("{date:'03/05/2024 12:00:00 AM',is_holiday:false,blackout_data:[],event_data:[" + String.format(duty, "")
+                + "," + String.format(duty, ",{staff_id:1000006,staff_name:'ADAMS, ALICE'}") + "]}", CalendarData.class);
+        CalendarDataService service = new CalendarDataService(mMain);
+        service.setCalendarData(day);
+        List<String> counts = new ArrayList<>();
+        for (BaseAttendanceSummaryViewModel row : service.getAttendanceSummaryContentViewModels())
+            if (row instanceof ScheduleHeaderViewModel) counts.add(((ScheduleHeaderViewModel) row).getNumPeopleLiveDate().getValue());
+        assertEquals(Arrays.asList("1", "2"), counts);
+    }
+
+    /** A month load that fails, or that has no staff or team to load for, ends the sync. */
+    @Test
+    public void aFailedOrSkippedMonthLoadEndsTheSync() throws Exception {
+        mServer.stop();
+        mMonth.refreshCalendarData(mMain, false);
+        waitUntil(() -> noCallInFlight() && !mMonth.getIsSync().getValue());
+        SharedPreferenceUtil.putSharedPreferencesValue(mMain, "staff_id", "");
+        SharedPreferenceUtil.putSharedPreferencesValue(mMain, "calendar_select_team", "");
+        mMonth.refreshCalendarData(mMain, false);
+        assertFalse(mMonth.getIsSync().getValue());
     }
 
     @Test

@@ -33,15 +33,16 @@ public class StaffDataWrapper {
     private HashMap<String, CategoryListItem> mParentCategoryHashMap; // for views;
 
     /**
-     * Clears every object in the default Realm inside one transaction. Each call to
-     * getDefaultInstance here takes a new reference, and only one of them is closed.
+     * Clears every object in the default Realm inside one transaction, through one reference
+     * that is closed at the end.
      */
     public static void deleteAll(Context context) {
         Realm.init(context);
-        Realm.getDefaultInstance().beginTransaction();
-        Realm.getDefaultInstance().deleteAll();
-        Realm.getDefaultInstance().commitTransaction();
-        Realm.getDefaultInstance().close();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.deleteAll();
+        realm.commitTransaction();
+        realm.close();
     }
 
     public StaffDataWrapper(ArrayList<StaffItem> staffItems) {
