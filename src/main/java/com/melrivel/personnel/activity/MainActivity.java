@@ -123,6 +123,17 @@ public class MainActivity extends AppCompatActivity {
     }
   }
 
+  /**
+   * The history popup's window is closed with the activity, so it does not outlive it.
+   */
+  @Override
+  protected void onDestroy() {
+    if (historyPopupWindow != null && historyPopupWindow.isShowing()) {
+      historyPopupWindow.dismiss();
+    }
+    super.onDestroy();
+  }
+
   @Override
   public void onBackPressed() {
     // Back closes the history popup first and leaves the activity only when no popup is showing.

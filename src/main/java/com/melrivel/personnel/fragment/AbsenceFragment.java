@@ -121,7 +121,7 @@ public class AbsenceFragment extends Fragment {
 
     private void setupTab() {
         // A null tab value is treated as the list tab, so the list shows on first open.
-        absenceViewModel.getAbsenceTab().observe(this, (selectedTabPosition) -> {
+        absenceViewModel.getAbsenceTab().observe(getViewLifecycleOwner(), (selectedTabPosition) -> {
 
             if (selectedTabPosition == null) {
                 selectedTabPosition = 0;
@@ -152,7 +152,7 @@ public class AbsenceFragment extends Fragment {
         recyclerViewList.setAdapter(adapter);
         // A null list triggers the first load; while the refresh flag is set, a reload runs with
         // the spinner shown; only otherwise is data handed to the adapter.
-        absenceViewModel.getListAbsenceList().observe(this, absenceList -> {
+        absenceViewModel.getListAbsenceList().observe(getViewLifecycleOwner(), absenceList -> {
             if (absenceList == null) {
                 absenceViewModel.refreshAbsenceList(getActivity(), true);
                 absenceViewModel.setIsRefresh(false);
@@ -174,7 +174,7 @@ public class AbsenceFragment extends Fragment {
         );
         recyclerViewSummary.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewSummary.setAdapter(adapter);
-        absenceViewModel.getListAbsenceSummary().observe(this, absenceSummary -> {
+        absenceViewModel.getListAbsenceSummary().observe(getViewLifecycleOwner(), absenceSummary -> {
             if (absenceSummary == null) {
                 return;
             } else {
@@ -187,7 +187,7 @@ public class AbsenceFragment extends Fragment {
         // Resolved once so unselected dropdown rows keep the theme's ripple background.
         TypedValue outValue = new TypedValue();
         getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
-        absenceViewModel.getListSpinnerType().observe(this, new Observer<ArrayList<CharSequence>>() {
+        absenceViewModel.getListSpinnerType().observe(getViewLifecycleOwner(), new Observer<ArrayList<CharSequence>>() {
             @Override
             public void onChanged(ArrayList<CharSequence> items) {
                 // A null type list triggers a fetch; the observer fires again once the list is
@@ -230,13 +230,13 @@ public class AbsenceFragment extends Fragment {
     }
 
     private void setupTextView() {
-        absenceViewModel.getAbsenceLastYear().observe(this, (value) -> {
+        absenceViewModel.getAbsenceLastYear().observe(getViewLifecycleOwner(), (value) -> {
             textViewLastYear.setText(value + " h");
         });
-        absenceViewModel.getAbsenceCurrentYear().observe(this, (value) -> {
+        absenceViewModel.getAbsenceCurrentYear().observe(getViewLifecycleOwner(), (value) -> {
             textViewCurrentYear.setText(value + " h");
         });
-        absenceViewModel.getAbsenceTotal().observe(this, (value) -> {
+        absenceViewModel.getAbsenceTotal().observe(getViewLifecycleOwner(), (value) -> {
             textViewTotal.setText(value + " h");
         });
 

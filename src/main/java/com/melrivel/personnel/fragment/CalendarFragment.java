@@ -343,7 +343,7 @@ public class CalendarFragment extends Fragment {
         CalendarTypeAdapter calendarTypeAdapter = new CalendarTypeAdapter((MainActivity) getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL,false));
         recyclerView.setAdapter(calendarTypeAdapter);
-        currentMonthViewModel.getBadge().observe(this,badgeString->{
+        currentMonthViewModel.getBadge().observe(getViewLifecycleOwner(), badgeString->{
             calendarTypeAdapter.setBadge(badgeString);
         });
         currentMonthViewModel.refreshOTCTBadge(getContext());
@@ -358,7 +358,7 @@ public class CalendarFragment extends Fragment {
         recyclerViewSummary.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewSummary.setAdapter(attendanceSummaryAdapter);
         ViewModelProviders.of(getActivity(), new AttendanceSummaryViewModelFactory((AppCompatActivity) getActivity())).get(AttendanceSummaryViewModel.class)
-                .getContentViewModelsLiveData().observe(this, attendanceSummaryAdapter::setContentViewModels);
+                .getContentViewModelsLiveData().observe(getViewLifecycleOwner(), attendanceSummaryAdapter::setContentViewModels);
     }
 
     /**
@@ -393,7 +393,7 @@ public class CalendarFragment extends Fragment {
     private void setupStaffItems(){
         // Runs on every new staff list. Each emission builds a new wrapper and a new popup. A null
         // list is skipped, so the previous popup stays in place.
-        staffItemsViewModel.getStaffItems().observe(this,staffItems->{
+        staffItemsViewModel.getStaffItems().observe(getViewLifecycleOwner(), staffItems->{
             if (staffItems == null){
                 return;
             }
@@ -419,6 +419,9 @@ public class CalendarFragment extends Fragment {
      * dereference it.
      */
     private void initExpansibleRecyclerViewValue(ArrayList<StaffItem> staffItems){
+        if (mStaffDataWrapper != null) {
+            mStaffDataWrapper.closeRealm();
+        }
         mStaffDataWrapper = new StaffDataWrapper(staffItems);
         mStaffDataWrapper.setupRealmData();
         String staffId = SharedPreferenceUtil.getSharedPreferences(getContext()).getString("staff_id","");
@@ -573,8 +576,10 @@ public class CalendarFragment extends Fragment {
         mCategoryRecyclerViewSearch.setLayoutManager(new LinearLayoutManager(getContext()));
         mCategoryRecyclerViewSearch.setAdapter(searchStaffAdapter);
         // A null search result means that no search is active, so the category tree is shown. Any
-        // list, even an empty one, replaces the tree with the search results.
-        staffItemsViewModel.getStaffModels().observe(this,searchStaffModels->{
+        // list, even an empty one, replaces the tree with the search results. The previous popup's
+        // observer goes, so only this popup follows the search.
+        staffItemsViewModel.getStaffModels().removeObservers(getViewLifecycleOwner());
+        staffItemsViewModel.getStaffModels().observe(getViewLifecycleOwner(), searchStaffModels->{
             if (searchStaffModels == null){
                 mCategoryRecyclerViewSearch.setVisibility(View.GONE);
                 mCategoryRecyclerView.setVisibility(View.VISIBLE);

@@ -63,7 +63,7 @@ public class CurrentMonthFragment extends Fragment {
 
     private void setupTextView() {
         TypeFaceUtil.setTextTypeFace(textView, "HelveticaNeue-Medium.ttf");
-        currentMonthViewModel.getYear().observe(this, s -> {
+        currentMonthViewModel.getYear().observe(getViewLifecycleOwner(), s -> {
             if (s == null) return;
             s = currentMonthViewModel.getMonth().getValue() + "  " + s;
             textView.setText(s.toUpperCase());
@@ -80,7 +80,7 @@ public class CurrentMonthFragment extends Fragment {
         CalendarDateAdapter adapter = new CalendarDateAdapter((MainActivity) getActivity(), new ArrayList<>(), true);
         recyclerViewDay.setLayoutManager(new GridLayoutManager(getContext(), 7));
         recyclerViewDay.setAdapter(adapter);
-        currentMonthViewModel.getListCalendarModel().observe(this, arrayList -> {
+        currentMonthViewModel.getListCalendarModel().observe(getViewLifecycleOwner(), arrayList -> {
             if (arrayList == null) return;
             adapter.setArrayList(arrayList);
         });

@@ -83,7 +83,7 @@ public class HistoryFragment extends Fragment {
         // Resets the shared list so entries of another type are not shown, and searched, before the
         // fetch returns.
         mViewModel.setHistoryList(new ArrayList<>());
-        mViewModel.getCTOTShowList().observe(this, adapter::setCTOTList);
+        mViewModel.getCTOTShowList().observe(getViewLifecycleOwner(), adapter::setCTOTList);
 
         refreshList();
         swipeRefreshLayout.setOnRefreshListener(this::refreshList);
@@ -96,6 +96,12 @@ public class HistoryFragment extends Fragment {
             public void successCallBack(Object o) {
                 BaseResponseData data = (BaseResponseData) o;
                 mViewModel.setHistoryList((ArrayList) data.getData());
+                swipeRefreshLayout.setRefreshing(false);
+            }
+
+            @Override
+            public void onFail(String error) {
+                super.onFail(error);
                 swipeRefreshLayout.setRefreshing(false);
             }
         };

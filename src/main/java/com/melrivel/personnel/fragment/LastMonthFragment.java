@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.melrivel.personnel.R;
 import com.melrivel.personnel.activity.MainActivity;
@@ -41,6 +42,8 @@ public class LastMonthFragment extends Fragment {
     @BindView(R.id.recyclerView_day_month_fragment)
     RecyclerView recyclerViewDay;
 
+    private Unbinder mUnbinder;
+
     public LastMonthFragment() {
 
     }
@@ -58,7 +61,7 @@ public class LastMonthFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_month, container, false);
         // Binding must come before setupView, because setupView uses the bound fields.
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         initViewModel();
         setupView();
@@ -81,7 +84,7 @@ public class LastMonthFragment extends Fragment {
         TypeFaceUtil.setTextTypeFace(textView, "HelveticaNeue-Medium.ttf");
         // Only year is observed. If the month changes while the year stays the same, the title is
         // not updated until year is set again.
-        lastMonthViewModel.getYear().observe(this, s -> {
+        lastMonthViewModel.getYear().observe(getViewLifecycleOwner(), s -> {
             // A null year means no data yet, so the previous title is left as it is.
             if (s == null) return;
             // Example: month "march" and year "2020" give "MARCH  2020", with two spaces between
@@ -104,7 +107,7 @@ public class LastMonthFragment extends Fragment {
         CalendarDateAdapter adapter = new CalendarDateAdapter((MainActivity) getActivity(), new ArrayList<>(), true);
         recyclerViewDay.setLayoutManager(new GridLayoutManager(getContext(), 7));
         recyclerViewDay.setAdapter(adapter);
-        lastMonthViewModel.getListCalendarModel().observe(this, arrayList -> {
+        lastMonthViewModel.getListCalendarModel().observe(getViewLifecycleOwner(), arrayList -> {
             // A null list leaves the current days as they are instead of clearing the grid.
             if (arrayList == null) return;
             adapter.setArrayList(arrayList);
@@ -115,6 +118,16 @@ public class LastMonthFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+    }
+
+    /**
+     * The pager destroys this view when the page leaves its reach and keeps the fragment, so the
+     * bound views are let go here.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mUnbinder.unbind();
     }
 
     @Override

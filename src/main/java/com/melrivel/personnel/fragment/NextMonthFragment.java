@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.melrivel.personnel.R;
 import com.melrivel.personnel.activity.MainActivity;
@@ -41,6 +42,8 @@ public class NextMonthFragment extends Fragment {
     @BindView(R.id.recyclerView_day_month_fragment)
     RecyclerView recyclerViewDay;
 
+    private Unbinder mUnbinder;
+
     public NextMonthFragment() {
 
     }
@@ -58,7 +61,7 @@ public class NextMonthFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_month, container, false);
         // Binding must come before setupView, because setupView uses the bound fields.
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         initViewModel();
         setupView();
@@ -80,7 +83,7 @@ public class NextMonthFragment extends Fragment {
     private void setupTextView() {
         TypeFaceUtil.setTextTypeFace(textView, "HelveticaNeue-Medium.ttf");
         // Only year is observed. A change to month alone is not shown until year is set again.
-        nextMonthViewModel.getYear().observe(this, s -> {
+        nextMonthViewModel.getYear().observe(getViewLifecycleOwner(), s -> {
             // A null year means nothing is loaded yet, so the current title stays.
             if (s == null) return;
             // Example: month "may" and year "2021" give "MAY  2021", with two spaces between them.
@@ -101,7 +104,7 @@ public class NextMonthFragment extends Fragment {
         CalendarDateAdapter adapter = new CalendarDateAdapter((MainActivity) getActivity(), new ArrayList<>(), false);
         recyclerViewDay.setLayoutManager(new GridLayoutManager(getContext(), 7));
         recyclerViewDay.setAdapter(adapter);
-        nextMonthViewModel.getListCalendarModel().observe(this, arrayList -> {
+        nextMonthViewModel.getListCalendarModel().observe(getViewLifecycleOwner(), arrayList -> {
             // A null list is ignored, so the grid keeps its last days.
             if (arrayList == null) return;
             adapter.setArrayList(arrayList);
@@ -111,6 +114,16 @@ public class NextMonthFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+    }
+
+    /**
+     * The pager destroys this view when the page leaves its reach and keeps the fragment, so the
+     * bound views are let go here.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mUnbinder.unbind();
     }
 
     @Override

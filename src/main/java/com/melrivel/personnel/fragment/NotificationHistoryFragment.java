@@ -91,7 +91,7 @@ public class NotificationHistoryFragment extends Fragment {
         // Resets the shared list so entries from an earlier screen are not shown before the fetch
         // returns.
         mViewModel.setNotificationHistoryList(new ArrayList<>());
-        mViewModel.getNotificationShowList().observe(this, adapter::setNotificationList);
+        mViewModel.getNotificationShowList().observe(getViewLifecycleOwner(), adapter::setNotificationList);
 
         // The first load starts straight away, with the refresh spinner showing.
         refreshList();
@@ -99,8 +99,7 @@ public class NotificationHistoryFragment extends Fragment {
     }
 
     public void refreshList() {
-        // The spinner is turned off only in successCallBack. If the request fails, it keeps
-        // spinning.
+        // The spinner is turned off in successCallBack, or in onFail when the request fails.
         swipeRefreshLayout.setRefreshing(true);
         fetchNotificationList();
     }
@@ -114,6 +113,12 @@ public class NotificationHistoryFragment extends Fragment {
                 // The data is cast unchecked to an ArrayList. A response whose data is not a list
                 // throws here.
                 mViewModel.setNotificationHistoryList((ArrayList) data.getData());
+                swipeRefreshLayout.setRefreshing(false);
+            }
+
+            @Override
+            public void onFail(String error) {
+                super.onFail(error);
                 swipeRefreshLayout.setRefreshing(false);
             }
         });
