@@ -3,6 +3,7 @@ package com.melrivel.android.httpmanager;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 
 import com.melrivel.android.httpmanager.listener.HttpRequestListener;
@@ -100,13 +101,13 @@ public class HttpManager {
             protected Void doInBackground(Void... params1) {
                 params = "";
                 for (Map.Entry<String, Object> entry : paramContentValues.valueSet()) {
-                    params += entry.getKey() + "=" + entry.getValue() + "&";
+                    params += Uri.encode(entry.getKey()) + "=" + Uri.encode(String.valueOf(entry.getValue())) + "&";
                 }
                 if (!params.equals("")) {
                     // Drops the trailing "&" and prefixes "?". For example, a=1 and b=2 give
                     // "a=1&b=2&", which becomes "?a=1&b=2". The order follows valueSet(), and keys
-                    // and values are appended as text without encoding. When there are no values,
-                    // params stays "".
+                    // and values are percent-encoded, so "a b&c" is sent as "a%20b%26c". When there
+                    // are no values, params stays "".
                     params = "?" + params.substring(0, params.length() - 1);
                 }
 
@@ -184,7 +185,7 @@ public class HttpManager {
             protected Void doInBackground(Void... params1) {
                 params = "";
                 for (Map.Entry<String, Object> entry : urlParamContentValues.valueSet()) {
-                    params += entry.getKey() + "=" + entry.getValue() + "&";
+                    params += Uri.encode(entry.getKey()) + "=" + Uri.encode(String.valueOf(entry.getValue())) + "&";
                 }
                 if (!params.equals("")) {
                     params = "?" + params.substring(0, params.length() - 1);
@@ -231,9 +232,8 @@ public class HttpManager {
             protected Void doInBackground(Void... params1) {
                 formEncodingBuilder = new FormBody.Builder();
                 for (Map.Entry<String, Object> entry : paramContentValues.valueSet()) {
-                    // Every value must be a String; any other type throws ClassCastException
-                    // inside doInBackground.
-                    formEncodingBuilder.add(entry.getKey(), (String) entry.getValue());
+                    // Each value is sent as its text, so a number or a boolean goes as written.
+                    formEncodingBuilder.add(entry.getKey(), entry.getValue().toString());
                     if (LogUtil.isDebug) {
                         LogUtil.logDebug(TAG, "form data key -> " + entry.getKey() + " value -> " + entry.getValue(), false);
                     }
@@ -277,7 +277,7 @@ public class HttpManager {
             protected Void doInBackground(Void... params1) {
                 params = "";
                 for (Map.Entry<String, Object> entry : urlParamContentValues.valueSet()) {
-                    params += entry.getKey() + "=" + entry.getValue() + "&";
+                    params += Uri.encode(entry.getKey()) + "=" + Uri.encode(String.valueOf(entry.getValue())) + "&";
                 }
                 if (!params.equals("")) {
                     params = "?" + params.substring(0, params.length() - 1);
@@ -327,9 +327,8 @@ public class HttpManager {
                 builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                 while (entry.hasNext()) {
                     Map.Entry<String, Object> set = entry.next();
-                    // Form fields must be String values for the same cast reason as the plain form
-                    // post.
-                    builder.addFormDataPart(set.getKey(), (String) set.getValue());
+                    // Form fields are sent as their text, as in the plain form post.
+                    builder.addFormDataPart(set.getKey(), set.getValue().toString());
                     if (LogUtil.isDebug) {
                         LogUtil.logDebug(TAG, "form data key -> " + set.getKey() + " value -> " + set.getValue(), false);
                     }
@@ -497,6 +496,16 @@ public class HttpManager {
 
                 if (LogUtil.isDebug) {
                     LogUtil.logDebug(TAG, responseString, false);
+                }
+
+                // An error status such as 404 or 500 is a failure, whatever its body holds.
+                if (!response.isSuccessful()) {
+                    if (invokeByUIThread) {
+                        onFailedCallbackInMainThread((Activity) context, "Load fail. HTTP " + response.code() + ".", listener);
+                    } else {
+                        onFailedCallback("Load fail. HTTP " + response.code() + ".", listener);
+                    }
+                    return;
                 }
 
                 // A raw string goes to the listener when the body is empty, when it does not start

@@ -1,5 +1,7 @@
 package com.melrivel.personnel.activity;
 
+import com.melrivel.constant.Constants;
+import com.melrivel.personnel.R;
 import com.melrivel.personnel.ServerTestBase;
 import com.melrivel.personnel.fragment.CalendarFragment;
 
@@ -34,5 +36,15 @@ public class LoginActivityTest extends ServerTestBase {
             assertFalse(activity.isFinishing());
             assertNull(shadowOf(activity).getNextStartedActivity());
         }
+    }
+
+    /** An API center that answers with an error page (HTTP 404) fails the sign-in as no connection does. */
+    @Test
+    public void anErrorPageShowsTheConnectionFailureAndStays() throws Exception {
+        Constants.API_CENTER = mServer.apiCenterUrl().replace("/center/", "/missing/");
+        LoginActivity activity = signIn("jsmith", "secret", "DEMO");
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.text_fail_to_connect_to_server), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 }
