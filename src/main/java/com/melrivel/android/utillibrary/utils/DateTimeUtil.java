@@ -74,22 +74,21 @@ public class DateTimeUtil {
     }
 
     /**
-     * The ALL and TIME patterns use "hh", a 12-hour field with no AM/PM marker, so 13:05 prints as
-     * 01:05. isPM is not used for formatting; it only chooses whether the debug log line gets the
-     * header.
+     * The ALL and TIME patterns use "HH", the 24-hour field, so 13:05 prints as 13:05. isPM is not
+     * used for formatting; it only chooses whether the debug log line gets the header.
      */
     public static String getFormatTime(int outputFormatType, long currentDateTime, boolean isPM) {
         Date date = new Date(currentDateTime);
         SimpleDateFormat formatter;
         switch (outputFormatType) {
             case DATETIME_FORMAT_ALL:
-                formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+                formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                 break;
             case DATETIME_FORMAT_DATE:
                 formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 break;
             case DATETIME_FORMAT_TIME:
-                formatter = new SimpleDateFormat("hh:mm:ss", Locale.getDefault());
+                formatter = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
                 break;
             case DATETIME_FORMAT_YEAR:
                 formatter = new SimpleDateFormat("yyyy", Locale.getDefault());
@@ -106,7 +105,7 @@ public class DateTimeUtil {
                 formatter = new SimpleDateFormat("EE", Locale.ENGLISH);
                 break;
             default:
-                formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+                formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                 break;
         }
         String datetimeString = formatter.format(date);
