@@ -1513,7 +1513,7 @@ public class FakeResponse {
             "                \"calendar_type_id\": \"2\",        \n" +
             "                \"calendar_type_name\": \"Training\",    \n" +
             "                \"from_date\": \"2017/05/31\",                \n" +
-            "                \"to_date\": \"2017/06/31\",           \n" +
+            "                \"to_date\": \"2017/05/31\",           \n" +
             "                \"from_time\": \"00:00\",        \n" +
             "                \"to_time\": \"23:59\",\n" +
             "                \"duration\": \"00:00 - 23:59\",        \n" +
@@ -1575,7 +1575,7 @@ public class FakeResponse {
             "                \"to_date\": \"2017/05/31\",              \n" +
             "                \"from_time\": \"08:00\",        \n" +
             "                \"to_time\": \"16:00\",\n" +
-            "                \"duraion\": \"08:00 - 16:00\",      \n" +
+            "                \"duration\": \"08:00 - 16:00\",      \n" +
             "                \"elapsed_time\": \"8\",        \n" +
             "                \"is_all_day\": false,        \n" +
             "                \"status\": \"\",        \n" +
@@ -1679,7 +1679,7 @@ public class FakeResponse {
             "                \"calendar_type_id\": \"2\",        \n" +
             "                \"calendar_type_name\": \"Training\",    \n" +
             "                \"from_date\": \"2017/05/31\",                \n" +
-            "                \"to_date\": \"2017/06/31\",           \n" +
+            "                \"to_date\": \"2017/05/31\",           \n" +
             "                \"from_time\": \"00:00\",        \n" +
             "                \"to_time\": \"23:59\",\n" +
             "                \"duration\": \"00:00 - 23:59\",        \n" +
@@ -1741,7 +1741,7 @@ public class FakeResponse {
             "                \"to_date\": \"2017/05/31\",              \n" +
             "                \"from_time\": \"08:00\",        \n" +
             "                \"to_time\": \"16:00\",\n" +
-            "                \"duraion\": \"08:00 - 16:00\",      \n" +
+            "                \"duration\": \"08:00 - 16:00\",      \n" +
             "                \"elapsed_time\": \"8\",        \n" +
             "                \"is_all_day\": false,        \n" +
             "                \"status\": \"\",        \n" +
