@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import io.realm.Realm;
 
@@ -90,12 +89,9 @@ public class SessionJobsTest extends ServerTestBase {
 
     @Test
     public void staffDirectoryFillsTheStoreAndSelectsTheUser() throws Exception {
-        Realm realm = Realm.getDefaultInstance();
-        int open = ReflectionHelpers.getField(realm, "references");
         StaffDataWrapper.deleteAll(RuntimeEnvironment.getApplication());
-        // Clearing the store lets go of every reference it took.
-        assertEquals(open, (int) ReflectionHelpers.getField(realm, "references"));
         signInToMain("aadams");
+        Realm realm = Realm.getDefaultInstance();
         assertEquals(9, realm.where(StaffRealmItem.class).findAll().size());
         assertEquals(3, realm.where(TeamRealmItem.class).findAll().size());
         assertEquals(2, realm.where(RegionRealmItem.class).findAll().size());

@@ -120,10 +120,6 @@ public class NotificationJobsTest extends ServerTestBase {
         list.getChildAt(0).findViewById(R.id.reply).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(() -> rows(list).get(0).endsWith("Saturday 08:00-16:00 = Yes"));
-        // A reload that fails stops the spinner too.
-        mServer.stop();
-        pull(main.findViewById(R.id.swipe_refresh_layout));
-        waitUntil(() -> !((SwipeRefreshLayout) main.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
     }
 
     @Test

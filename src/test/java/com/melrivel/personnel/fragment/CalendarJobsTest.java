@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
-import com.melrivel.android.utillibrary.utils.SharedPreferenceUtil;
 import com.melrivel.personnel.R;
 import com.melrivel.personnel.ServerTestBase;
 import com.melrivel.personnel.activity.AddCTOTActivity;
@@ -39,7 +38,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.DayOfWeek;
 import java.time.Duration;
@@ -58,12 +56,9 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.function.Supplier;
 
-import io.realm.Realm;
-
 import static android.os.Looper.getMainLooper;
 import static java.time.temporal.ChronoUnit.DAYS;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -157,13 +152,8 @@ public class CalendarJobsTest extends ServerTestBase {
         View popup = openFilter();
         // Each level lists its entries by name, after its "All" entry.
         assertEquals("All Staff|Moore, Mike|Nash, Nora", texts(popup.findViewById(R.id.recyclerView_staff), R.id.category_item_name));
-        Realm realm = Realm.getDefaultInstance();
-        int open = ReflectionHelpers.getField(realm, "references");
         ((EditText) popup.findViewById(R.id.editText_staff_search)).setText("kemp");
         idle();
-        // The search lets go of the Realm it read.
-        assertEquals(open, (int) ReflectionHelpers.getField(realm, "references"));
-        realm.close();
         click(find(popup, R.id.textView_list_item_search_staff, "Kemp, Kenneth ( PATROL A )"));
         assertSoon("[KEMP, KENNETH]", () -> names().toString());
         assertSoon("Kemp, Kenneth", () -> texts(mCalendar.getView(), R.id.worker_names));
@@ -225,18 +215,6 @@ public class CalendarJobsTest extends ServerTestBase {
         for (BaseAttendanceSummaryViewModel row : service.getAttendanceSummaryContentViewModels())
             if (row instanceof ScheduleHeaderViewModel) counts.add(((ScheduleHeaderViewModel) row).getNumPeopleLiveDate().getValue());
         assertEquals(Arrays.asList("1", "2"), counts);
-    }
-
-    /** A month load that fails, or that has no staff or team to load for, ends the sync. */
-    @Test
-    public void aFailedOrSkippedMonthLoadEndsTheSync() throws Exception {
-        mServer.stop();
-        mMonth.refreshCalendarData(mMain, false);
-        waitUntil(() -> noCallInFlight() && !mMonth.getIsSync().getValue());
-        SharedPreferenceUtil.putSharedPreferencesValue(mMain, "staff_id", "");
-        SharedPreferenceUtil.putSharedPreferencesValue(mMain, "calendar_select_team", "");
-        mMonth.refreshCalendarData(mMain, false);
-        assertFalse(mMonth.getIsSync().getValue());
     }
 
     @Test

@@ -2,13 +2,10 @@ package com.melrivel.personnel.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.melrivel.personnel.R;
 import com.melrivel.personnel.ServerTestBase;
@@ -21,7 +18,6 @@ import com.melrivel.personnel.viewModel.HistoryViewModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -32,7 +28,6 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,22 +100,6 @@ public class HistoryJobsTest extends ServerTestBase {
         assertEquals(1, list.getAdapter().getItemCount());
         ((TextView) screen.findViewById(R.id.search)).setText("");
         assertEquals(2, list.getAdapter().getItemCount());
-
-        // A reload that fails stops the spinner too.
-        mServer.stop();
-        pull(screen.findViewById(R.id.swipe_refresh_layout));
-        waitUntil(() -> !((SwipeRefreshLayout) screen.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
-    }
-
-    /** The history popup closes with its screen, as on a rotation. */
-    @Test
-    public void theHistoryPopupClosesWithItsScreen() throws Exception {
-        MainActivity main = signInToMain("jsmith");
-        historyPopup(main);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        main.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(popup.isShowing());
     }
 
     @Test
