@@ -139,14 +139,10 @@ public class LeaveTimeBulletinAdapter extends RecyclerView.Adapter<LeaveTimeBull
 
         @OnClick(R.id.leave_block)
         public void onClickLeaveBlock(View view) {
-            // Unboxing throws if the view model has no selected value.
-            Boolean selected = mLeaveTimeBlockViewModel.getSelected();
-            mLeaveTimeBlockViewModel.setSelected(!selected);
-
-            // Highlight and membership follow the service's record, not the view model's flag,
-            // which is toggled above whatever branch runs. A block not yet in the service is
-            // added; one already in it is removed.
+            // Highlight, membership and the view model's flag follow the service's record. A block
+            // not yet in the service is added; one already in it is removed.
             if (mLeaveTimeBlockService.isSelected(mLeaveTimeBlockViewModel.getLeaveScheduleModel()) == false) {
+                mLeaveTimeBlockViewModel.setSelected(true);
                 mLeaveBlockLinearLayout.setBackground(mLifecycleActivity.getDrawable(R.drawable.leave_block_selected_background));
                 mDateOfLeaveBlockTextView.setTextColor(Color.parseColor("#4A4A4A"));
                 mFromTimeOfLeaveBlockTextView.setTextColor(Color.parseColor("#4A4A4A"));
@@ -165,11 +161,11 @@ public class LeaveTimeBulletinAdapter extends RecyclerView.Adapter<LeaveTimeBull
 
                 mLeaveTimeBlockService.addLeaveScheduleModel(mLeaveTimeBlockViewModel.getLeaveScheduleModel());
             } else {
-                // In SINGLE_SELECT mode a chosen block can't be unchosen by tapping it again. The
-                // view model's flag has still been flipped at this point.
+                // In SINGLE_SELECT mode a chosen block can't be unchosen by tapping it again.
                 if (mLeaveTimeBlockService.getType().equalsIgnoreCase("SINGLE_SELECT")) {
                     return;
                 }
+                mLeaveTimeBlockViewModel.setSelected(false);
 
                 mLeaveBlockLinearLayout.setBackground(mLifecycleActivity.getDrawable(R.drawable.leave_block_unselected_background));
                 mDateOfLeaveBlockTextView.setTextColor(Color.parseColor("#FFFFFF"));
