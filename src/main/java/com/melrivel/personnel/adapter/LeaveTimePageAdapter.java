@@ -260,9 +260,10 @@ public class LeaveTimePageAdapter extends PagerAdapter {
             }
             else{
 
-                // Unlike position 0, the centre adapter is not cleared here, so its previous rows
-                // stay visible until the response arrives.
+                // As at position 0, the centre list is cleared before the fetch so the previous
+                // month's rows are not shown as this month's while loading.
                 mLeaveTimeBlockPagerViewModel.setProgressBarSwitch(true);
+                mCurrentLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(new  ArrayList<LeaveTimeBlockViewModel>());
                 if(type.equalsIgnoreCase("Switch")) {
                     mLeaveTimeBlockRepository.getCalendarDataArrayList(
                             rightAdapterDate.getTime(),
@@ -384,6 +385,7 @@ public class LeaveTimePageAdapter extends PagerAdapter {
             else{
 
                 mLeaveTimeBlockPagerViewModel.setProgressBarSwitch(true);
+                mCurrentLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(new  ArrayList<LeaveTimeBlockViewModel>());
                 mLeaveTimeBlockRepository.getCalendarDataArrayList(
                         rightAdapterDate.getTime(),
                         new LeaveTimePagerResponseListener(
