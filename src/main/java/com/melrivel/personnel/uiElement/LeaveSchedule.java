@@ -146,8 +146,12 @@ public class LeaveSchedule extends RelativeLayout {
         container.removeView(mRootView);
 
         // This fires the elapsed-time observer with 0, so the alert shows on the removed view. It
-        // also needs setLeaveScheduleViewModel to have been called first.
+        // also needs setLeaveScheduleViewModel to have been called first. The removed row's
+        // observers are then dropped, so the activity no longer holds or updates it.
         mLeaveScheduleViewModel.setElapsedTime(0.0);
+        mLeaveScheduleViewModel.getFromDateLiveData().removeObservers(mLifecycleActivity);
+        mLeaveScheduleViewModel.getToDateLiveData().removeObservers(mLifecycleActivity);
+        mLeaveScheduleViewModel.getElapsedTimeLiveData().removeObservers(mLifecycleActivity);
     }
 
     @OnClick(R.id.leave_date_and_time)
