@@ -414,8 +414,8 @@ public class LeaveSchedule extends RelativeLayout {
     }
 
     private String convertDoubleString(double doubleTime) {
-        // This uses the default locale, so the decimal separator can be a comma, and the same
+        // English digits keep the decimal point whatever the device's locale, since the same
         // string is stored via setCalHr.
-        return String.format("%.2f", doubleTime);
+        return String.format(Locale.ENGLISH, "%.2f", doubleTime);
     }
 }
