@@ -37,7 +37,7 @@ public class FontEditText extends androidx.appcompat.widget.AppCompatEditText {
     private void init(Context context, AttributeSet attrs) {
 
         // Index 0 is the first attribute of the FontTextView styleable, which both FontTextView
-        // and FontEditText read. The TypedArray is never recycled here.
+        // and FontEditText read.
         TypedArray styledAttrs = context.obtainStyledAttributes( attrs, R.styleable.FontTextView, 0, 0 );
 
         // Without the attribute the widget keeps its default typeface, and FontName.fromId is
@@ -48,6 +48,7 @@ public class FontEditText extends androidx.appcompat.widget.AppCompatEditText {
             // Get the corresponding font file name and pass it to utility class
             TypeFaceUtil.setTextTypeFace( this, FontName.fromId( typeId ).getFileName() );
         }
+        styledAttrs.recycle();
     }
 
 }

@@ -34,8 +34,7 @@ public class FontTextView extends androidx.appcompat.widget.AppCompatTextView {
 
 
     private void init(Context context, AttributeSet attrs) {
-        // Index 0 is the first attribute of the FontTextView styleable. The TypedArray is never
-        // recycled here.
+        // Index 0 is the first attribute of the FontTextView styleable.
         TypedArray styledAttrs = context.obtainStyledAttributes( attrs, R.styleable.FontTextView, 0, 0 );
 
         // Without the attribute the widget keeps its default typeface, and FontName.fromId is
@@ -46,5 +45,6 @@ public class FontTextView extends androidx.appcompat.widget.AppCompatTextView {
             // Get the corresponding font file name and pass it to utility class
             TypeFaceUtil.setTextTypeFace( this, FontName.fromId( typeId ).getFileName() );
         }
+        styledAttrs.recycle();
     }
 }
