@@ -41,13 +41,28 @@ public class LeaveTimeBlockServiceTest {
                         work("03/05/2024", "22:00", "03/06/2024", "06:00"))
                 + "," + day("03/06/2024", "02:00", "03:00",
                         work("03/06/2024", "08:00", "03/06/2024", "17:00")) + "]";
-        ArrayList<CalendarData> days = new Gson().fromJson(json, new TypeToken<ArrayList<CalendarData>>() {}.getType());
+        assertEquals("[Tue 5 08:00-12:00, Tue 5 13:00-17:00, Tue 5 22:00-02:00( Wed ), Wed 6 03:00-06:00]",
+                blocks(json));
+    }
 
+    @Test
+    public void aShiftInsideAnotherIsCutWithIt() {
+        // The 08:00-13:00 shift shares a tree node with the 09:00-10:00 one it holds, and only
+        // the 08:00-13:00 one reaches into the 12:00-14:30 blackout.
+        String json = "[" + day("03/05/2024", "12:00", "14:30",
+                        work("03/05/2024", "14:00", "03/05/2024", "15:00"),
+                        work("03/05/2024", "09:00", "03/05/2024", "10:00"),
+                        work("03/05/2024", "08:00", "03/05/2024", "13:00"))
+                + "," + day("03/06/2024", "23:00", "23:30") + "]";
+        assertEquals("[Tue 5 08:00-12:00, Tue 5 09:00-10:00, Tue 5 14:30-15:00]", blocks(json));
+    }
+
+    private static String blocks(String json) {
+        ArrayList<CalendarData> days = new Gson().fromJson(json, new TypeToken<ArrayList<CalendarData>>() {}.getType());
         ArrayList<String> blocks = new ArrayList<>();
         for (LeaveTimeBlockViewModel block : new LeaveTimeBlockService().getLeaveTimeBlockViewModels(days, null)) {
             blocks.add(block.getDate() + " " + block.getFromTime() + "-" + block.getToTime() + block.getOvernightDay());
         }
-        assertEquals("[Tue 5 08:00-12:00, Tue 5 13:00-17:00, Tue 5 22:00-02:00( Wed ), Wed 6 03:00-06:00]",
-                blocks.toString());
+        return blocks.toString();
     }
 }

@@ -141,24 +141,24 @@ public class TimeIntervalModel {
     }
 
     /**
-     * Note the order: other is compared against this, so sorting with it gives descending from
-     * dates, then descending to dates.
+     * Like compareTo: this is compared against other, so sorting with it gives ascending from
+     * dates, then ascending to dates.
      */
     public int compareFromTo(TimeIntervalModel other) {
-        int ret = other.getFromDate().compareTo(mFromDate);
+        int ret = mFromDate.compareTo(other.getFromDate());
         if (ret != 0)
             return ret;
-        return other.getToDate().compareTo(mToDate);
+        return mToDate.compareTo(other.getToDate());
     }
 
     /**
-     * Same reversed order as compareFromTo, keyed on the to date first.
+     * Same order as compareFromTo, keyed on the to date first.
      */
     public int compareToFrom(TimeIntervalModel other) {
-        int ret = other.getToDate().compareTo(mToDate);
+        int ret = mToDate.compareTo(other.getToDate());
         if (ret != 0)
             return ret;
-        return other.getFromDate().compareTo(mFromDate);
+        return mFromDate.compareTo(other.getFromDate());
     }
 
     /**
