@@ -117,7 +117,7 @@ public class CenteredIntervalTree {
 
         // Collects nodes that may overlap the blackout from both ends; the set drops a node found
         // by both walks so it is processed once.
-        ArrayList<CITNode> fromPivotResult = filterByBlackoutFromDate(mRootNode, blackoutFromDate);
+        ArrayList<CITNode> fromPivotResult = filterByBlackoutFromDate(mRootNode, blackoutFromDate, blackoutToDate);
         ArrayList<CITNode> toPivotResult = filterByBlackoutToDate(mRootNode, blackoutToDate);
 
         Set<CITNode> totalSet = new HashSet<>();
@@ -145,7 +145,7 @@ public class CenteredIntervalTree {
         }
     }
 
-    private ArrayList<CITNode> filterByBlackoutFromDate(CITNode node, Date fromDate) {
+    private ArrayList<CITNode> filterByBlackoutFromDate(CITNode node, Date fromDate, Date toDate) {
 
         ArrayList<CITNode> result = new ArrayList<>();
 
@@ -158,12 +158,13 @@ public class CenteredIntervalTree {
         if(node.getSortedByToIntervals().get(0).getToDate().compareTo(fromDate) > 0) {
             result.add(node);
         }
-        // At equality neither branch is taken and the walk stops at this node.
-        if(fromDate.compareTo(node.getPivotPoint()) > 0) {
-            result.addAll(filterByBlackoutFromDate(node.getRightNode(), fromDate));
+        // Both sides are taken while the pivot lies inside the blackout, so nodes between the
+        // paths to its two ends are reached too.
+        if(toDate.compareTo(node.getPivotPoint()) > 0) {
+            result.addAll(filterByBlackoutFromDate(node.getRightNode(), fromDate, toDate));
         }
-        else if(fromDate.compareTo(node.getPivotPoint()) < 0){
-            result.addAll(filterByBlackoutFromDate(node.getLeftNode(), fromDate));
+        if(fromDate.compareTo(node.getPivotPoint()) < 0){
+            result.addAll(filterByBlackoutFromDate(node.getLeftNode(), fromDate, toDate));
         }
         return result;
     }

@@ -57,6 +57,18 @@ public class LeaveTimeBlockServiceTest {
         assertEquals("[Tue 5 08:00-12:00, Tue 5 09:00-10:00, Tue 5 14:30-15:00]", blocks(json));
     }
 
+    @Test
+    public void aShiftWhollyInsideTheBlackoutIsRemovedWhateverItsPlaceInTheTree() {
+        // The 10:00-11:00 shift sits below the 09:00 one, off the tree's paths to the
+        // blackout's two ends.
+        String json = "[" + day("03/05/2024", "08:30", "12:30",
+                        work("03/05/2024", "12:00", "03/05/2024", "13:00"),
+                        work("03/05/2024", "09:00", "03/05/2024", "09:30"),
+                        work("03/05/2024", "10:00", "03/05/2024", "11:00"))
+                + "," + day("03/06/2024", "23:00", "23:30") + "]";
+        assertEquals("[Tue 5 12:30-13:00]", blocks(json));
+    }
+
     private static String blocks(String json) {
         ArrayList<CalendarData> days = new Gson().fromJson(json, new TypeToken<ArrayList<CalendarData>>() {}.getType());
         ArrayList<String> blocks = new ArrayList<>();
