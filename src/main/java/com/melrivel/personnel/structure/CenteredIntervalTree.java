@@ -6,8 +6,8 @@ import com.melrivel.personnel.model.localmodel.TimeIntervalModel;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * Interval tree used to cut blackout periods out of a set of time intervals.
@@ -116,11 +116,12 @@ public class CenteredIntervalTree {
         Date blackoutToDate = blackoutDate.getToDate();
 
         // Collects nodes that may overlap the blackout from both ends; the set drops a node found
-        // by both walks so it is processed once.
+        // by both walks so it is processed once. It runs from the latest pivot down, so a node
+        // emptied with two children takes the content of its successor after that was filtered.
         ArrayList<CITNode> fromPivotResult = filterByBlackoutFromDate(mRootNode, blackoutFromDate, blackoutToDate);
         ArrayList<CITNode> toPivotResult = filterByBlackoutToDate(mRootNode, blackoutToDate);
 
-        Set<CITNode> totalSet = new HashSet<>();
+        Set<CITNode> totalSet = new TreeSet<>((first, second) -> second.getPivotPoint().compareTo(first.getPivotPoint()));
 
         totalSet.addAll(fromPivotResult);
         totalSet.addAll(toPivotResult);

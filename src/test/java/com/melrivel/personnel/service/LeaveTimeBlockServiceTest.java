@@ -69,6 +69,21 @@ public class LeaveTimeBlockServiceTest {
         assertEquals("[Tue 5 12:30-13:00]", blocks(json));
     }
 
+    @Test
+    public void aBlackoutOverTheRootShiftAndTheNextCutsBoth() {
+        // The root's 12:00-13:00 shift goes whole, and the root takes the 14:00-18:00 shift of
+        // the node after it. In a hash set the two nodes' order changes from run to run, so the
+        // same blocks are asked for eight times.
+        String json = "[" + day("03/05/2024", "11:00", "15:00",
+                        work("03/05/2024", "12:00", "03/05/2024", "13:00"),
+                        work("03/05/2024", "08:00", "03/05/2024", "09:00"),
+                        work("03/05/2024", "14:00", "03/05/2024", "18:00"))
+                + "," + day("03/06/2024", "23:00", "23:30") + "]";
+        for (int run = 0; run < 8; run++) {
+            assertEquals("[Tue 5 08:00-09:00, Tue 5 15:00-18:00]", blocks(json));
+        }
+    }
+
     private static String blocks(String json) {
         ArrayList<CalendarData> days = new Gson().fromJson(json, new TypeToken<ArrayList<CalendarData>>() {}.getType());
         ArrayList<String> blocks = new ArrayList<>();
