@@ -32,8 +32,7 @@ public class BalancedCITNode {
     private ArrayList<TimeIntervalModel> mSortedByToIntervals; // item 中区间按 To 的值排序
 
     /**
-     * Children start as the tree's static sentinel, so a tree must already exist before a regular
-     * node is built.
+     * Children start as the tree's static sentinel.
      */
     public BalancedCITNode(Color color) {
         mPivotPoint = null;
@@ -90,7 +89,7 @@ public class BalancedCITNode {
                 return i;
             }
         }
-        return mSortedByFromIntervals.size() - 1;
+        return mSortedByFromIntervals.size();
     }
 
     private int insertedToIndex(TimeIntervalModel interval) {
@@ -106,7 +105,7 @@ public class BalancedCITNode {
                 return i;
             }
         }
-        return mSortedByToIntervals.size() - 1;
+        return mSortedByToIntervals.size();
     }
 
     public Date getPivotPoint() {

@@ -11,16 +11,15 @@ import java.util.Set;
 public class BalancedCenteredIntervalTree {
 
     /**
-     * Shared by every tree instance. Each constructor replaces it, so nodes built under an earlier
-     * tree compare against a different sentinel.
+     * Shared by every tree instance, and made once, so the nodes of every tree compare against
+     * the same sentinel.
      */
-    public static BalancedCITNode sNil;
+    public static final BalancedCITNode sNil = new BalancedCITNode();
 
     private BalancedCITNode mRoot;
 
     // 构造函数
     public BalancedCenteredIntervalTree() {
-        sNil = new BalancedCITNode();
         mRoot = sNil;
     }
 
@@ -60,7 +59,7 @@ public class BalancedCenteredIntervalTree {
         Date blackoutToDate = blackoutTime.getToDate();
         // Both walks start at the root and can reach the same node, so the results are merged into
         // a set to handle each node once.
-        ArrayList<BalancedCITNode> fromResult = filterByBlackoutFromDate(mRoot, blackoutFromDate);
+        ArrayList<BalancedCITNode> fromResult = filterByBlackoutFromDate(mRoot, blackoutFromDate, blackoutToDate);
         ArrayList<BalancedCITNode> toResult = filterByBlackoutToDate(mRoot, blackoutToDate);
 
         // 去掉重复
@@ -85,29 +84,32 @@ public class BalancedCenteredIntervalTree {
     }
 
     // 筛选该时间区间的 fromDate 是否与 date 有 blackout
-    private ArrayList<BalancedCITNode> filterByBlackoutFromDate(BalancedCITNode root, Date blackoutFromDate) {
+    private ArrayList<BalancedCITNode> filterByBlackoutFromDate(BalancedCITNode root, Date blackoutFromDate, Date blackoutToDate) {
         ArrayList<BalancedCITNode> needHandleNodes = new ArrayList<>();
 
         if (root == sNil) {
             return needHandleNodes;
         }
 
-        // 取最大值进行比较
-        TimeIntervalModel model = root.getSortedByToIntervals().get(0);
-        // Index 0 of the To list is treated as the latest end. A node is kept when anything in it
-        // ends after the blackout starts. Every visited node must hold at least one interval, or
-        // get(0) throws.
-        Date maxDate = model.getToDate();
-        if (maxDate.compareTo(blackoutFromDate) > 0) {
-            needHandleNodes.add(root);
+        // A node emptied by a blackout holds nothing to cut, but its pivot still leads the walk.
+        if (!root.getSortedByToIntervals().isEmpty()) {
+            // 取最大值进行比较
+            TimeIntervalModel model = root.getSortedByToIntervals().get(0);
+            // Index 0 of the To list is treated as the latest end. A node is kept when anything in
+            // it ends after the blackout starts.
+            Date maxDate = model.getToDate();
+            if (maxDate.compareTo(blackoutFromDate) > 0) {
+                needHandleNodes.add(root);
+            }
         }
 
-        // A blackout start equal to the pivot stops the descent. Otherwise only the side holding
-        // that date is followed.
-        if (blackoutFromDate.compareTo(root.getPivotPoint()) > 0) {
-            needHandleNodes.addAll(filterByBlackoutFromDate(root.getRightNode(), blackoutFromDate));
-        } else if (blackoutFromDate.compareTo(root.getPivotPoint()) < 0) {
-            needHandleNodes.addAll(filterByBlackoutFromDate(root.getLeftNode(), blackoutFromDate));
+        // Both sides are followed while the pivot lies inside the blackout, so nodes between the
+        // paths to its two ends are reached too.
+        if (blackoutToDate.compareTo(root.getPivotPoint()) > 0) {
+            needHandleNodes.addAll(filterByBlackoutFromDate(root.getRightNode(), blackoutFromDate, blackoutToDate));
+        }
+        if (blackoutFromDate.compareTo(root.getPivotPoint()) < 0) {
+            needHandleNodes.addAll(filterByBlackoutFromDate(root.getLeftNode(), blackoutFromDate, blackoutToDate));
         }
 
         return needHandleNodes;
@@ -121,16 +123,18 @@ public class BalancedCenteredIntervalTree {
             return needHandleNodes;
         }
 
-        // 取最小值进行比较
-        TimeIntervalModel model = root.getSortedByFromIntervals().get(0);
-        // Index 0 of the From list is treated as the earliest start. A node is kept when anything
-        // in it begins before the blackout ends.
-        Date minDate = model.getFromDate();
-        if (minDate.compareTo(blackoutToDate) < 0) {
-            needHandleNodes.add(root);
+        if (!root.getSortedByFromIntervals().isEmpty()) {
+            // 取最小值进行比较
+            TimeIntervalModel model = root.getSortedByFromIntervals().get(0);
+            // Index 0 of the From list is treated as the earliest start. A node is kept when
+            // anything in it begins before the blackout ends.
+            Date minDate = model.getFromDate();
+            if (minDate.compareTo(blackoutToDate) < 0) {
+                needHandleNodes.add(root);
+            }
         }
 
-        // As in the From walk, a date equal to the pivot ends the recursion at this node.
+        // A date equal to the pivot ends the recursion at this node.
         if (blackoutToDate.compareTo(root.getPivotPoint()) > 0) {
             needHandleNodes.addAll(filterByBlackoutToDate(root.getRightNode(), blackoutToDate));
         } else if (blackoutToDate.compareTo(root.getPivotPoint()) < 0) {
