@@ -67,6 +67,7 @@ public class BalancedCenteredIntervalTree {
         needFiltNodes.addAll(fromResult);
         needFiltNodes.addAll(toResult);
 
+        ArrayList<TimeIntervalModel> addModels = new ArrayList<>();
         for (BalancedCITNode node : needFiltNodes) {
             // 遍历副本，循环中会修改节点的区间列表
             for (TimeIntervalModel model : new ArrayList<>(node.getSortedByFromIntervals())) {
@@ -74,13 +75,13 @@ public class BalancedCenteredIntervalTree {
                     node.getSortedByFromIntervals().remove(model);
                     node.getSortedByToIntervals().remove(model);
 
-                    // The parts of the interval outside the blackout go back through add. They may
-                    // land in this same node, which is why the loop iterates over a copy.
-                    ArrayList<TimeIntervalModel> addModels = model.excludeBlackout(blackoutTime);
-                    add(addModels);
+                    // The parts of the interval outside the blackout go back through add.
+                    addModels.addAll(model.excludeBlackout(blackoutTime));
                 }
             }
         }
+        // Only once every node is cut: a rotation on adding can move intervals between nodes.
+        add(addModels);
     }
 
     // 筛选该时间区间的 fromDate 是否与 date 有 blackout
@@ -91,7 +92,8 @@ public class BalancedCenteredIntervalTree {
             return needHandleNodes;
         }
 
-        // A node emptied by a blackout holds nothing to cut, but its pivot still leads the walk.
+        // A node emptied by a blackout or a rotation holds nothing to cut, but its pivot still
+        // leads the walk.
         if (!root.getSortedByToIntervals().isEmpty()) {
             // 取最大值进行比较
             TimeIntervalModel model = root.getSortedByToIntervals().get(0);
@@ -572,6 +574,7 @@ public class BalancedCenteredIntervalTree {
                 grandFather.setRightNode(node);
             }
         }
+        liftIntervals(parent, node);
     }
 
     private void rightRotate(BalancedCITNode node) {
@@ -598,6 +601,19 @@ public class BalancedCenteredIntervalTree {
                 grandFather.setLeftNode(node);
             } else {
                 grandFather.setRightNode(node);
+            }
+        }
+        liftIntervals(parent, node);
+    }
+
+    // The lowered node's intervals that contain the raised node's pivot move up to it, as every
+    // interval has to sit at the highest node whose pivot it contains.
+    private void liftIntervals(BalancedCITNode lowered, BalancedCITNode raised) {
+        for (TimeIntervalModel model : new ArrayList<>(lowered.getSortedByFromIntervals())) {
+            if (model.intersect(raised.getPivotPoint())) {
+                lowered.getSortedByFromIntervals().remove(model);
+                lowered.getSortedByToIntervals().remove(model);
+                raised.addInterval(model);
             }
         }
     }

@@ -67,4 +67,12 @@ public class BalancedCenteredIntervalTreeTest {
     public void aNodeEmptiedByABlackoutIsPassedByTheNext() {
         assertEquals("[]", cut(tree(10, 20), 5, 25, 30, 40));
     }
+
+    @Test
+    public void intervalsStayFoundWhenTheTreeRotates() {
+        // Adding 140-150 lifts 120 above 80, whose 80-170 holds 120.
+        assertEquals("[80-160, 120-130, 140-150, 165-170]", cut(tree(80, 170, 120, 130, 140, 150), 160, 165));
+        // Adding 110-150, what 100-110 leaves of 50-150, lifts 80 above 60 before 60-120 is cut.
+        assertEquals("[50-100, 60-100, 80-90, 110-120, 110-150]", cut(tree(60, 120, 80, 90, 50, 150), 100, 110));
+    }
 }
