@@ -287,6 +287,21 @@ public class CenteredIntervalTree {
 
             node.replace(minNode);
             remove(minNode);
+
+            // The nodes on the way down to it may hold intervals that contain its pivot, which
+            // now belong to this node; a node they leave empty is removed too.
+            for(CITNode pathNode = node.getRightNode(); pathNode != null; pathNode = pathNode.getLeftNode()) {
+                for(TimeIntervalModel intervalModel : new ArrayList<>(pathNode.getSortedByFromIntervals())) {
+                    if(intervalModel.intersect(node.getPivotPoint())) {
+                        pathNode.getSortedByFromIntervals().remove(intervalModel);
+                        pathNode.getSortedByToIntervals().remove(intervalModel);
+                        node.addInterval(intervalModel);
+                    }
+                }
+                if(pathNode.getSortedByFromIntervals().size() == 0) {
+                    remove(pathNode);
+                }
+            }
         }
     }
 }

@@ -84,6 +84,21 @@ public class LeaveTimeBlockServiceTest {
         }
     }
 
+    @Test
+    public void aShiftHoldingTheStartOfTheRootsNewShiftIsCutLater() {
+        // Tuesday's blackout empties the root, which takes the 14:00-15:00 shift from under the
+        // 16:00 node; the 13:30-16:30 shift held at that node holds 14:00 too.
+        String json = "[" + day("03/05/2024", "12:00", "13:00",
+                        work("03/05/2024", "12:00", "03/05/2024", "13:00"),
+                        work("03/05/2024", "08:00", "03/05/2024", "09:00"))
+                + "," + day("03/06/2024", "13:00", "13:45",
+                        work("03/06/2024", "16:00", "03/06/2024", "17:00"),
+                        work("03/06/2024", "13:30", "03/06/2024", "16:30"),
+                        work("03/06/2024", "14:00", "03/06/2024", "15:00"))
+                + "," + day("03/07/2024", "23:00", "23:30") + "]";
+        assertEquals("[Tue 5 08:00-09:00, Wed 6 13:45-16:30, Wed 6 14:00-15:00, Wed 6 16:00-17:00]", blocks(json));
+    }
+
     private static String blocks(String json) {
         ArrayList<CalendarData> days = new Gson().fromJson(json, new TypeToken<ArrayList<CalendarData>>() {}.getType());
         ArrayList<String> blocks = new ArrayList<>();
