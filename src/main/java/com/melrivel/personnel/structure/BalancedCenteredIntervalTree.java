@@ -11,16 +11,15 @@ import java.util.Set;
 public class BalancedCenteredIntervalTree {
 
     /**
-     * Shared by every tree instance. Each constructor replaces it, so nodes built under an earlier
-     * tree compare against a different sentinel.
+     * Shared by every tree instance, and made once, so the nodes of every tree compare against
+     * the same sentinel.
      */
-    public static BalancedCITNode sNil;
+    public static final BalancedCITNode sNil = new BalancedCITNode();
 
     private BalancedCITNode mRoot;
 
     // 构造函数
     public BalancedCenteredIntervalTree() {
-        sNil = new BalancedCITNode();
         mRoot = sNil;
     }
 
@@ -60,7 +59,7 @@ public class BalancedCenteredIntervalTree {
         Date blackoutToDate = blackoutTime.getToDate();
         // Both walks start at the root and can reach the same node, so the results are merged into
         // a set to handle each node once.
-        ArrayList<BalancedCITNode> fromResult = filterByBlackoutFromDate(mRoot, blackoutFromDate);
+        ArrayList<BalancedCITNode> fromResult = filterByBlackoutFromDate(mRoot, blackoutFromDate, blackoutToDate);
         ArrayList<BalancedCITNode> toResult = filterByBlackoutToDate(mRoot, blackoutToDate);
 
         // 去掉重复
@@ -68,6 +67,7 @@ public class BalancedCenteredIntervalTree {
         needFiltNodes.addAll(fromResult);
         needFiltNodes.addAll(toResult);
 
+        ArrayList<TimeIntervalModel> addModels = new ArrayList<>();
         for (BalancedCITNode node : needFiltNodes) {
             // 遍历副本，循环中会修改节点的区间列表
             for (TimeIntervalModel model : new ArrayList<>(node.getSortedByFromIntervals())) {
@@ -75,39 +75,43 @@ public class BalancedCenteredIntervalTree {
                     node.getSortedByFromIntervals().remove(model);
                     node.getSortedByToIntervals().remove(model);
 
-                    // The parts of the interval outside the blackout go back through add. They may
-                    // land in this same node, which is why the loop iterates over a copy.
-                    ArrayList<TimeIntervalModel> addModels = model.excludeBlackout(blackoutTime);
-                    add(addModels);
+                    // The parts of the interval outside the blackout go back through add.
+                    addModels.addAll(model.excludeBlackout(blackoutTime));
                 }
             }
         }
+        // Only once every node is cut: a rotation on adding can move intervals between nodes.
+        add(addModels);
     }
 
     // 筛选该时间区间的 fromDate 是否与 date 有 blackout
-    private ArrayList<BalancedCITNode> filterByBlackoutFromDate(BalancedCITNode root, Date blackoutFromDate) {
+    private ArrayList<BalancedCITNode> filterByBlackoutFromDate(BalancedCITNode root, Date blackoutFromDate, Date blackoutToDate) {
         ArrayList<BalancedCITNode> needHandleNodes = new ArrayList<>();
 
         if (root == sNil) {
             return needHandleNodes;
         }
 
-        // 取最大值进行比较
-        TimeIntervalModel model = root.getSortedByToIntervals().get(0);
-        // Index 0 of the To list is treated as the latest end. A node is kept when anything in it
-        // ends after the blackout starts. Every visited node must hold at least one interval, or
-        // get(0) throws.
-        Date maxDate = model.getToDate();
-        if (maxDate.compareTo(blackoutFromDate) > 0) {
-            needHandleNodes.add(root);
+        // A node emptied by a blackout or a rotation holds nothing to cut, but its pivot still
+        // leads the walk.
+        if (!root.getSortedByToIntervals().isEmpty()) {
+            // 取最大值进行比较
+            TimeIntervalModel model = root.getSortedByToIntervals().get(0);
+            // Index 0 of the To list is treated as the latest end. A node is kept when anything in
+            // it ends after the blackout starts.
+            Date maxDate = model.getToDate();
+            if (maxDate.compareTo(blackoutFromDate) > 0) {
+                needHandleNodes.add(root);
+            }
         }
 
-        // A blackout start equal to the pivot stops the descent. Otherwise only the side holding
-        // that date is followed.
-        if (blackoutFromDate.compareTo(root.getPivotPoint()) > 0) {
-            needHandleNodes.addAll(filterByBlackoutFromDate(root.getRightNode(), blackoutFromDate));
-        } else if (blackoutFromDate.compareTo(root.getPivotPoint()) < 0) {
-            needHandleNodes.addAll(filterByBlackoutFromDate(root.getLeftNode(), blackoutFromDate));
+        // Both sides are followed while the pivot lies inside the blackout, so nodes between the
+        // paths to its two ends are reached too.
+        if (blackoutToDate.compareTo(root.getPivotPoint()) > 0) {
+            needHandleNodes.addAll(filterByBlackoutFromDate(root.getRightNode(), blackoutFromDate, blackoutToDate));
+        }
+        if (blackoutFromDate.compareTo(root.getPivotPoint()) < 0) {
+            needHandleNodes.addAll(filterByBlackoutFromDate(root.getLeftNode(), blackoutFromDate, blackoutToDate));
         }
 
         return needHandleNodes;
@@ -121,16 +125,18 @@ public class BalancedCenteredIntervalTree {
             return needHandleNodes;
         }
 
-        // 取最小值进行比较
-        TimeIntervalModel model = root.getSortedByFromIntervals().get(0);
-        // Index 0 of the From list is treated as the earliest start. A node is kept when anything
-        // in it begins before the blackout ends.
-        Date minDate = model.getFromDate();
-        if (minDate.compareTo(blackoutToDate) < 0) {
-            needHandleNodes.add(root);
+        if (!root.getSortedByFromIntervals().isEmpty()) {
+            // 取最小值进行比较
+            TimeIntervalModel model = root.getSortedByFromIntervals().get(0);
+            // Index 0 of the From list is treated as the earliest start. A node is kept when
+            // anything in it begins before the blackout ends.
+            Date minDate = model.getFromDate();
+            if (minDate.compareTo(blackoutToDate) < 0) {
+                needHandleNodes.add(root);
+            }
         }
 
-        // As in the From walk, a date equal to the pivot ends the recursion at this node.
+        // A date equal to the pivot ends the recursion at this node.
         if (blackoutToDate.compareTo(root.getPivotPoint()) > 0) {
             needHandleNodes.addAll(filterByBlackoutToDate(root.getRightNode(), blackoutToDate));
         } else if (blackoutToDate.compareTo(root.getPivotPoint()) < 0) {
@@ -568,6 +574,7 @@ public class BalancedCenteredIntervalTree {
                 grandFather.setRightNode(node);
             }
         }
+        liftIntervals(parent, node);
     }
 
     private void rightRotate(BalancedCITNode node) {
@@ -594,6 +601,19 @@ public class BalancedCenteredIntervalTree {
                 grandFather.setLeftNode(node);
             } else {
                 grandFather.setRightNode(node);
+            }
+        }
+        liftIntervals(parent, node);
+    }
+
+    // The lowered node's intervals that contain the raised node's pivot move up to it, as every
+    // interval has to sit at the highest node whose pivot it contains.
+    private void liftIntervals(BalancedCITNode lowered, BalancedCITNode raised) {
+        for (TimeIntervalModel model : new ArrayList<>(lowered.getSortedByFromIntervals())) {
+            if (model.intersect(raised.getPivotPoint())) {
+                lowered.getSortedByFromIntervals().remove(model);
+                lowered.getSortedByToIntervals().remove(model);
+                raised.addInterval(model);
             }
         }
     }

@@ -6,8 +6,8 @@ import com.melrivel.personnel.model.localmodel.TimeIntervalModel;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * Interval tree used to cut blackout periods out of a set of time intervals.
@@ -116,11 +116,12 @@ public class CenteredIntervalTree {
         Date blackoutToDate = blackoutDate.getToDate();
 
         // Collects nodes that may overlap the blackout from both ends; the set drops a node found
-        // by both walks so it is processed once.
-        ArrayList<CITNode> fromPivotResult = filterByBlackoutFromDate(mRootNode, blackoutFromDate);
+        // by both walks so it is processed once. It runs from the latest pivot down, so a node
+        // emptied with two children takes the content of its successor after that was filtered.
+        ArrayList<CITNode> fromPivotResult = filterByBlackoutFromDate(mRootNode, blackoutFromDate, blackoutToDate);
         ArrayList<CITNode> toPivotResult = filterByBlackoutToDate(mRootNode, blackoutToDate);
 
-        Set<CITNode> totalSet = new HashSet<>();
+        Set<CITNode> totalSet = new TreeSet<>((first, second) -> second.getPivotPoint().compareTo(first.getPivotPoint()));
 
         totalSet.addAll(fromPivotResult);
         totalSet.addAll(toPivotResult);
@@ -145,7 +146,7 @@ public class CenteredIntervalTree {
         }
     }
 
-    private ArrayList<CITNode> filterByBlackoutFromDate(CITNode node, Date fromDate) {
+    private ArrayList<CITNode> filterByBlackoutFromDate(CITNode node, Date fromDate, Date toDate) {
 
         ArrayList<CITNode> result = new ArrayList<>();
 
@@ -158,12 +159,13 @@ public class CenteredIntervalTree {
         if(node.getSortedByToIntervals().get(0).getToDate().compareTo(fromDate) > 0) {
             result.add(node);
         }
-        // At equality neither branch is taken and the walk stops at this node.
-        if(fromDate.compareTo(node.getPivotPoint()) > 0) {
-            result.addAll(filterByBlackoutFromDate(node.getRightNode(), fromDate));
+        // Both sides are taken while the pivot lies inside the blackout, so nodes between the
+        // paths to its two ends are reached too.
+        if(toDate.compareTo(node.getPivotPoint()) > 0) {
+            result.addAll(filterByBlackoutFromDate(node.getRightNode(), fromDate, toDate));
         }
-        else if(fromDate.compareTo(node.getPivotPoint()) < 0){
-            result.addAll(filterByBlackoutFromDate(node.getLeftNode(), fromDate));
+        if(fromDate.compareTo(node.getPivotPoint()) < 0){
+            result.addAll(filterByBlackoutFromDate(node.getLeftNode(), fromDate, toDate));
         }
         return result;
     }
@@ -285,6 +287,21 @@ public class CenteredIntervalTree {
 
             node.replace(minNode);
             remove(minNode);
+
+            // The nodes on the way down to it may hold intervals that contain its pivot, which
+            // now belong to this node; a node they leave empty is removed too.
+            for(CITNode pathNode = node.getRightNode(); pathNode != null; pathNode = pathNode.getLeftNode()) {
+                for(TimeIntervalModel intervalModel : new ArrayList<>(pathNode.getSortedByFromIntervals())) {
+                    if(intervalModel.intersect(node.getPivotPoint())) {
+                        pathNode.getSortedByFromIntervals().remove(intervalModel);
+                        pathNode.getSortedByToIntervals().remove(intervalModel);
+                        node.addInterval(intervalModel);
+                    }
+                }
+                if(pathNode.getSortedByFromIntervals().size() == 0) {
+                    remove(pathNode);
+                }
+            }
         }
     }
 }
