@@ -282,11 +282,10 @@ public class CurrentMonthViewModel extends AndroidViewModel {
 
                 if(baseResponseData.getStatus().equals(ResponseStatus.OK)){
                     setListCalendarDataAndInit((ArrayList<CalendarData>) baseResponseData.getData());
-                    isSync.setValue(false);
                 }else{
-                    isSync.setValue(false);
                     handleExceptionalResponseStatus(baseResponseData);
                 }
+                isSync.setValue(false);
 
             }
 
