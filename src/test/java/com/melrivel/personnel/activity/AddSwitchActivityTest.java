@@ -55,11 +55,13 @@ public class AddSwitchActivityTest extends ServerTestBase {
         waitUntil(() -> firstBlock(activity.mViewPager) != null);
         firstBlock(activity.mViewPager).performClick();
 
-        // North District and Patrol A come first; choosing Baker fetches his shifts into the
-        // other pager.
-        waitUntil(() -> indexOf(activity.mStaffSpinner, "Baker, Bruce") >= 0);
+        // North District and Patrol A come first, and Adams's shifts fill the other pager; once
+        // they are in, choosing Baker fetches his shifts in their place.
+        OtherCalendarViewModel other = ViewModelProviders.of(activity).get(OtherCalendarViewModel.class);
+        waitUntil(() -> indexOf(activity.mStaffSpinner, "Baker, Bruce") >= 0 && other.getStaff().getValue() != null
+                && activity.mOtherProgressBar.getVisibility() == View.GONE);
         activity.mStaffSpinner.setSelection(indexOf(activity.mStaffSpinner, "Baker, Bruce"));
-        waitUntil(() -> String.valueOf(ViewModelProviders.of(activity).get(OtherCalendarViewModel.class).getStaff().getValue()).equals("Baker, Bruce")
+        waitUntil(() -> String.valueOf(other.getStaff().getValue()).equals("Baker, Bruce")
                 && noCallInFlight() && activity.mOtherProgressBar.getVisibility() == View.GONE && firstBlock(activity.mOtherViewPager) != null);
         firstBlock(activity.mOtherViewPager).performClick();
 
