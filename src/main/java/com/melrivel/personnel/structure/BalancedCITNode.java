@@ -77,8 +77,7 @@ public class BalancedCITNode {
     }
 
     private int insertedFromIndex(TimeIntervalModel interval) {
-        int itemSoreInts = mSortedByFromIntervals.size();
-        if (itemSoreInts == 0) {
+        if (mSortedByFromIntervals.size() == 0) {
             return 0;
         }
 
@@ -93,8 +92,7 @@ public class BalancedCITNode {
     }
 
     private int insertedToIndex(TimeIntervalModel interval) {
-        int itemSoreInts = mSortedByToIntervals.size();
-        if (itemSoreInts == 0) {
+        if (mSortedByToIntervals.size() == 0) {
             return 0;
         }
 
@@ -152,16 +150,16 @@ public class BalancedCITNode {
         return mSortedByFromIntervals;
     }
 
-    public void setSortedByFromIntervals(ArrayList<TimeIntervalModel> sortedByDataInts) {
-        mSortedByFromIntervals = sortedByDataInts;
+    public void setSortedByFromIntervals(ArrayList<TimeIntervalModel> sortedByFromIntervals) {
+        mSortedByFromIntervals = sortedByFromIntervals;
     }
 
     public ArrayList<TimeIntervalModel> getSortedByToIntervals() {
         return mSortedByToIntervals;
     }
 
-    public void setSortedByToIntervals(ArrayList<TimeIntervalModel> sortedByToInts) {
-        mSortedByToIntervals = sortedByToInts;
+    public void setSortedByToIntervals(ArrayList<TimeIntervalModel> sortedByToIntervals) {
+        mSortedByToIntervals = sortedByToIntervals;
     }
 
     /**

@@ -183,11 +183,11 @@ public class BalancedCenteredIntervalTree {
         // Removing a red node keeps black heights the same, so only a black removal needs
         // rebalancing.
         if (yNode.getColor() == BalancedCITNode.Color.Black) {
-            rdFixup(xNode);
+            rbFixup(xNode);
         }
     }
 
-    private void rdFixup(BalancedCITNode node) {
+    private void rbFixup(BalancedCITNode node) {
         while (node != mRoot && node.getColor() == BalancedCITNode.Color.Black) {
         }
     }

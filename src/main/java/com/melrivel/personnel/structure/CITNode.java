@@ -86,16 +86,16 @@ public class CITNode {
         return mRightNode;
     }
 
-    public void setLeftNode(CITNode mLeftNode) {
-        this.mLeftNode = mLeftNode;
+    public void setLeftNode(CITNode leftNode) {
+        this.mLeftNode = leftNode;
     }
 
-    public void setRightNode(CITNode mRightNode) {
-        this.mRightNode = mRightNode;
+    public void setRightNode(CITNode rightNode) {
+        this.mRightNode = rightNode;
     }
 
-    public void setPivotPoint(Date mPivotPoint) {
-        this.mPivotPoint = mPivotPoint;
+    public void setPivotPoint(Date pivotPoint) {
+        this.mPivotPoint = pivotPoint;
     }
 
     /**
