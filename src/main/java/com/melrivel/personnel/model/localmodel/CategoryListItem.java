@@ -20,16 +20,16 @@ public class CategoryListItem implements ParentListItem {
         return mItem;
     }
 
-    public void setItem(CategoryItem mItem) {
-        this.mItem = mItem;
+    public void setItem(CategoryItem item) {
+        this.mItem = item;
     }
 
     public List<CategoryItem> getChildItems() {
         return mChildItems;
     }
 
-    public void setChildItems(List<CategoryItem> mChildItems) {
-        this.mChildItems = mChildItems;
+    public void setChildItems(List<CategoryItem> childItems) {
+        this.mChildItems = childItems;
     }
 
     @Override

@@ -59,11 +59,11 @@ public class LeaveScheduleModel implements Parcelable {
         setTimeInterval();
     }
 
-    public LeaveScheduleModel(Date mFromDate, Date mToDate, Date mEarliest, Date mLatest) {
-        this.mFromDate = mFromDate;
-        this.mToDate = mToDate;
-        this.mEarliest = mEarliest;
-        this.mLatest = mLatest;
+    public LeaveScheduleModel(Date fromDate, Date toDate, Date earliest, Date latest) {
+        this.mFromDate = fromDate;
+        this.mToDate = toDate;
+        this.mEarliest = earliest;
+        this.mLatest = latest;
         setTimeInterval();
     }
 
@@ -155,32 +155,32 @@ public class LeaveScheduleModel implements Parcelable {
         return mFromDate;
     }
 
-    public void setFromDate(Date mFromDate) {
-        this.mFromDate = mFromDate;
+    public void setFromDate(Date fromDate) {
+        this.mFromDate = fromDate;
     }
 
     public Date getToDate() {
         return mToDate;
     }
 
-    public void setToDate(Date mToDate) {
-        this.mToDate = mToDate;
+    public void setToDate(Date toDate) {
+        this.mToDate = toDate;
     }
 
     public Date getEarliest() {
         return mEarliest;
     }
 
-    public void setEarliest(Date mEarliest) {
-        this.mEarliest = mEarliest;
+    public void setEarliest(Date earliest) {
+        this.mEarliest = earliest;
     }
 
     public Date getLatest() {
         return mLatest;
     }
 
-    public void setLatest(Date mLatest) {
-        this.mLatest = mLatest;
+    public void setLatest(Date latest) {
+        this.mLatest = latest;
     }
 
     /**
@@ -199,32 +199,32 @@ public class LeaveScheduleModel implements Parcelable {
         return mActualHr;
     }
 
-    public void setActualHr(String mActualHr) {
-        this.mActualHr = mActualHr;
+    public void setActualHr(String actualHr) {
+        this.mActualHr = actualHr;
     }
 
     public String getCalHr() {
         return mCalHr;
     }
 
-    public void setCalHr(String mCalHr) {
-        this.mCalHr = mCalHr;
+    public void setCalHr(String calHr) {
+        this.mCalHr = calHr;
     }
 
     public String getAssInfo() {
         return mAssInfo;
     }
 
-    public void setAssInfo(String mAssInfo) {
-        this.mAssInfo = mAssInfo;
+    public void setAssInfo(String assInfo) {
+        this.mAssInfo = assInfo;
     }
 
     public String getId() {
         return mId;
     }
 
-    public void setId(String mId) {
-        this.mId = mId;
+    public void setId(String id) {
+        this.mId = id;
     }
 
     public static final Creator<LeaveScheduleModel> CREATOR = new Creator<LeaveScheduleModel>() {
