@@ -243,7 +243,7 @@ public class LeaveTimeBlockActivity extends AppCompatActivity {
             finish();
         } else if (data != null) {
             ArrayList<LeaveScheduleModel> leaveScheduleModels = data.getParcelableArrayListExtra(LEAVE_SCHEUDLE_MODELS_EXTRA);
-            mLeaveTimeBlockService.updateLeaveSchedleModelsFromNewLeaveScheduleActivity(leaveScheduleModels);
+            mLeaveTimeBlockService.updateLeaveScheduleModelsFromNewLeaveScheduleActivity(leaveScheduleModels);
             mLeaveTimeBlockService.updateSelection(mLeaveTimePageAdapter.getCurrentLeaveTimeBulletinAdapter().getLeaveTimeBlockViewModels());
             mLeaveTimePageAdapter.getCurrentLeaveTimeBulletinAdapter().notifyDataSetChanged();
         }

@@ -15,7 +15,6 @@ import com.melrivel.personnel.viewModel.LeaveTimeBlockViewModel;
 
 import java.text.ParseException;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 
 public class LeaveTimeBlockService {
@@ -67,7 +66,7 @@ public class LeaveTimeBlockService {
     /**
      * Replaces the whole selection; later entries with a duplicate key overwrite earlier ones.
      */
-    public void updateLeaveSchedleModelsFromNewLeaveScheduleActivity(ArrayList<LeaveScheduleModel> leaveScheduleModels) {
+    public void updateLeaveScheduleModelsFromNewLeaveScheduleActivity(ArrayList<LeaveScheduleModel> leaveScheduleModels) {
         mLeaveScheduleModelDictionary.clear();
 
         for(LeaveScheduleModel lsm : leaveScheduleModels) {
@@ -101,10 +100,7 @@ public class LeaveTimeBlockService {
      * below is the live map itself.
      */
     public ArrayList<LeaveScheduleModel> getLeaveScheduleModels() {
-        Collection<LeaveScheduleModel> c = mLeaveScheduleModelDictionary.values();
-
-        ArrayList<LeaveScheduleModel> leaveScheduleModels = new ArrayList<LeaveScheduleModel>(c);
-        return leaveScheduleModels;
+        return new ArrayList<>(mLeaveScheduleModelDictionary.values());
     }
 
     public HashMap<String, LeaveScheduleModel> getLeaveScheduleModelDictionary() {
@@ -116,14 +112,14 @@ public class LeaveTimeBlockService {
      * with all blackout periods cut out. The given model is dropped from the selection when it
      * no longer matches any remaining block.
      */
-    public ArrayList<LeaveTimeBlockViewModel> getLeaveTimeBlockViewModels(ArrayList<CalendarData> calenderDataList, LeaveScheduleModel newLeaveScheduleModel) {
-        int length = calenderDataList.size();
+    public ArrayList<LeaveTimeBlockViewModel> getLeaveTimeBlockViewModels(ArrayList<CalendarData> calendarDataList, LeaveScheduleModel newLeaveScheduleModel) {
+        int length = calendarDataList.size();
 
         ArrayList<TimeIntervalModel> blocks = new ArrayList<>();
         ArrayList<TimeIntervalModel> blackouts = new ArrayList<>();
 
         for(int i = 0; i < length; i++) {
-            CalendarData calendarData = calenderDataList.get(i);
+            CalendarData calendarData = calendarDataList.get(i);
 
 
             // The last calendar day supplies only blackouts, never events, so a blackout on the
@@ -169,7 +165,7 @@ public class LeaveTimeBlockService {
         }
 
         ArrayList<LeaveTimeBlockViewModel> leaveTimeBlockViewModels = new ArrayList<>();
-        ArrayList<String> mKeys = new ArrayList<>();
+        ArrayList<String> oldKeys = new ArrayList<>();
         for(TimeIntervalModel tim : filteredTimeBlocks) {
             LeaveScheduleModel lsm = new LeaveScheduleModel(tim.getFromDate(),tim.getToDate());
             lsm.setId(tim.getId());
@@ -188,7 +184,7 @@ public class LeaveTimeBlockService {
                 // old key is queued for removal after the loop.
                 if(!tim.getKey().equals(tim.getFromDate().toString() + tim.getToDate().toString())) {
                     selectedLeaveScheduleModel = new LeaveScheduleModel(tim.getFromDate(), tim.getToDate());
-                    mKeys.add(tim.getKey());
+                    oldKeys.add(tim.getKey());
                     // In SINGLE_SELECT mode this call clears the whole dictionary first, so only
                     // the last re-keyed block stays selected.
                     addLeaveScheduleModel(selectedLeaveScheduleModel);
@@ -204,7 +200,7 @@ public class LeaveTimeBlockService {
 
         // Old keys are removed only after the loop so the dictionary is not changed while later
         // blocks are still being matched against it.
-        for(String key : mKeys) {
+        for(String key : oldKeys) {
             mLeaveScheduleModelDictionary.remove(key);
         }
 
@@ -215,9 +211,9 @@ public class LeaveTimeBlockService {
      * Same as the calendar-data overload, but takes intervals already parsed and checks every
      * given model, dropping each one whose key no longer matches a filtered block.
      */
-    public ArrayList<LeaveTimeBlockViewModel> getLeaveTimeBlockViewModels(ArrayList<TimeIntervalModel> calenderTimeIntervalModels, ArrayList<TimeIntervalModel> blackoutTimeIntervalModels, ArrayList<LeaveScheduleModel> leaveScheduleModels) {
+    public ArrayList<LeaveTimeBlockViewModel> getLeaveTimeBlockViewModels(ArrayList<TimeIntervalModel> calendarTimeIntervalModels, ArrayList<TimeIntervalModel> blackoutTimeIntervalModels, ArrayList<LeaveScheduleModel> leaveScheduleModels) {
 
-        CenteredIntervalTree tree = CenteredIntervalTree.constructCenteredIntervalTree(calenderTimeIntervalModels);
+        CenteredIntervalTree tree = CenteredIntervalTree.constructCenteredIntervalTree(calendarTimeIntervalModels);
 
         for(TimeIntervalModel tim : blackoutTimeIntervalModels) {
             tree.filterByBlackoutDate(tim);
@@ -232,7 +228,7 @@ public class LeaveTimeBlockService {
         }
 
         ArrayList<LeaveTimeBlockViewModel> leaveTimeBlockViewModels = new ArrayList<>();
-        ArrayList<String> mKeys = new ArrayList<>();
+        ArrayList<String> oldKeys = new ArrayList<>();
         for(TimeIntervalModel tim : filteredTimeBlocks) {
             LeaveScheduleModel lsm = new LeaveScheduleModel(tim.getFromDate(),tim.getToDate());
             lsm.setId(tim.getId());
@@ -249,7 +245,7 @@ public class LeaveTimeBlockService {
                 if(!tim.getKey().equals(tim.getFromDate().toString() + tim.getToDate().toString())) {
                     selectedLeaveScheduleModel = new LeaveScheduleModel(tim.getFromDate(), tim.getToDate());
                     selectedLeaveScheduleModel.setId(tim.getId());
-                    mKeys.add(tim.getKey());
+                    oldKeys.add(tim.getKey());
                     addLeaveScheduleModel(selectedLeaveScheduleModel);
                 }
                 leaveTimeBlockViewModel.setLeaveScheduleModel(selectedLeaveScheduleModel);
@@ -261,7 +257,7 @@ public class LeaveTimeBlockService {
             leaveTimeBlockViewModels.add(leaveTimeBlockViewModel);
         }
 
-        for(String key : mKeys) {
+        for(String key : oldKeys) {
             mLeaveScheduleModelDictionary.remove(key);
         }
 
@@ -272,13 +268,13 @@ public class LeaveTimeBlockService {
     /**
      * Like the event step of the calendar-data builder, the last day's events are left out.
      */
-    public ArrayList<TimeIntervalModel> getCalenderTimeIntervalModels(ArrayList<CalendarData> calenderDataList) {
-        int length = calenderDataList.size();
+    public ArrayList<TimeIntervalModel> getCalendarTimeIntervalModels(ArrayList<CalendarData> calendarDataList) {
+        int length = calendarDataList.size();
 
         ArrayList<TimeIntervalModel> blocks = new ArrayList<>();
 
         for(int i = 0; i < length; i++) {
-            CalendarData calendarData = calenderDataList.get(i);
+            CalendarData calendarData = calendarDataList.get(i);
 
 
             if(i < length -1) {
@@ -295,13 +291,13 @@ public class LeaveTimeBlockService {
         return blocks;
     }
 
-    public ArrayList<TimeIntervalModel> getBlackoutTimeIntervalModels(ArrayList<CalendarData> calenderDataList) {
-        int length = calenderDataList.size();
+    public ArrayList<TimeIntervalModel> getBlackoutTimeIntervalModels(ArrayList<CalendarData> calendarDataList) {
+        int length = calendarDataList.size();
 
         ArrayList<TimeIntervalModel> blackouts = new ArrayList<>();
 
         for(int i = 0; i < length; i++) {
-            CalendarData calendarData = calenderDataList.get(i);
+            CalendarData calendarData = calendarDataList.get(i);
             for(BlackoutData blackoutData : calendarData.getBlackout_data()) {
 
                 try {
@@ -329,9 +325,9 @@ public class LeaveTimeBlockService {
         return false;
     }
 
-    public ArrayList<LeaveTimeBlockViewModel> getLeaveTimeBlockViewModels1(ArrayList<CalendarData> calenderDataList) {
+    public ArrayList<LeaveTimeBlockViewModel> getLeaveTimeBlockViewModels1(ArrayList<CalendarData> calendarDataList) {
         ArrayList<LeaveTimeBlockViewModel> leaveTimeBlockViewModels = new ArrayList<>();
-        int length = calenderDataList.size();
+        int length = calendarDataList.size();
 
         ArrayList<TimeIntervalModel> blocks = new ArrayList<>();
 
@@ -340,23 +336,23 @@ public class LeaveTimeBlockService {
         for(int i = 0; i < length-1; i++) {
             ArrayList<BlackoutModel> currentBlackouts = new ArrayList<>();
             ArrayList<BlackoutModel> nextBlackouts = new ArrayList<>();
-            for(BlackoutData blackoutData : calenderDataList.get(i).getBlackout_data()) {
+            for(BlackoutData blackoutData : calendarDataList.get(i).getBlackout_data()) {
 
                 try {
-                    currentBlackouts.add(new BlackoutModel(blackoutData, calenderDataList.get(i).getDate()));
+                    currentBlackouts.add(new BlackoutModel(blackoutData, calendarDataList.get(i).getDate()));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
             }
 
-            for(BlackoutData blackoutData : calenderDataList.get(i+1).getBlackout_data()) {
+            for(BlackoutData blackoutData : calendarDataList.get(i+1).getBlackout_data()) {
                 try {
-                    nextBlackouts.add(new BlackoutModel(blackoutData, calenderDataList.get(i+1).getDate()));
+                    nextBlackouts.add(new BlackoutModel(blackoutData, calendarDataList.get(i+1).getDate()));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
             }
-            CalendarData calendarData = calenderDataList.get(i);
+            CalendarData calendarData = calendarDataList.get(i);
             for(EventData eventData : calendarData.getEvent_data()) {
 
                 try {
@@ -431,10 +427,10 @@ public class LeaveTimeBlockService {
      * Collects the events of every day, the last one included, in which the given staff id
      * appears.
      */
-    private ArrayList<LeaveScheduleModel> getLeaveScheduleModels(ArrayList<CalendarData> calenderDataList, int staffId) {
+    private ArrayList<LeaveScheduleModel> getLeaveScheduleModels(ArrayList<CalendarData> calendarDataList, int staffId) {
         ArrayList<LeaveScheduleModel> leaveScheduleModels = new ArrayList<>();
-        for (CalendarData vendorData : calenderDataList) {
-            for (EventData event : vendorData.getEvent_data()) {
+        for (CalendarData calendarData : calendarDataList) {
+            for (EventData event : calendarData.getEvent_data()) {
                 if (staffInEventData(event, staffId)) {
                     try {
                         leaveScheduleModels.add(new LeaveScheduleModel(event));

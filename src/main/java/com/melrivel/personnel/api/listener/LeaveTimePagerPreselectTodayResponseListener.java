@@ -83,7 +83,7 @@ public class LeaveTimePagerPreselectTodayResponseListener extends BaseApiRespons
         // "Today" is the device clock in the default time zone.
         Date now = Calendar.getInstance().getTime();
 
-        ArrayList<TimeIntervalModel> calenderTimeIntervals = mLeaveTimeBlockService.getCalenderTimeIntervalModels((ArrayList)baseResponseData.getData());
+        ArrayList<TimeIntervalModel> calenderTimeIntervals = mLeaveTimeBlockService.getCalendarTimeIntervalModels((ArrayList)baseResponseData.getData());
         ArrayList<TimeIntervalModel> blackOutTimeIntervals = mLeaveTimeBlockService.getBlackoutTimeIntervalModels((ArrayList)baseResponseData.getData());
 
         ArrayList<LeaveScheduleModel> preSelectedLeaveScheduleModels = new ArrayList<>();
