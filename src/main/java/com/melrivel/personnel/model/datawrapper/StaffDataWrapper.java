@@ -3,6 +3,7 @@ package com.melrivel.personnel.model.datawrapper;
 import android.content.Context;
 
 import com.melrivel.android.utillibrary.utils.StringUtil;
+import com.melrivel.constant.StaffConstant;
 import com.melrivel.personnel.model.localmodel.CategoryItem;
 import com.melrivel.personnel.model.localmodel.CategoryListItem;
 import com.melrivel.personnel.model.realm.RegionRealmItem;
@@ -89,8 +90,8 @@ public class StaffDataWrapper {
                 CategoryItem regionCategoryItem = new CategoryItem();
                 regionCategoryItem.setCode(staffItem.getRegion_id());
                 regionCategoryItem.setDescription(staffItem.getRegion_name());
-                regionCategoryItem.setItemType(1);
-                regionCategoryItem.setPosition(0);
+                regionCategoryItem.setItemType(StaffConstant.TYPE_CHILD);
+                regionCategoryItem.setPosition(StaffConstant.POSITION_CATEGORY_REGION);
                 mRegionHashMap.put(staffItem.getRegion_id(), regionCategoryItem);
             }
             if (!mTeamHashMap.containsKey(staffItem.getTeam_code())) {
@@ -98,8 +99,8 @@ public class StaffDataWrapper {
                 teamCategoryItem.setCode(staffItem.getTeam_code());
                 teamCategoryItem.setDescription(staffItem.getTeam_name());
                 teamCategoryItem.setParentCode(staffItem.getRegion_id());
-                teamCategoryItem.setItemType(1);
-                teamCategoryItem.setPosition(1);
+                teamCategoryItem.setItemType(StaffConstant.TYPE_CHILD);
+                teamCategoryItem.setPosition(StaffConstant.POSITION_CATEGORY_TEAM);
                 mTeamHashMap.put(staffItem.getTeam_code(), teamCategoryItem);
             }
             if (!mStaffHashMap.containsKey(staffItem.getStaff_id())) {
@@ -107,8 +108,8 @@ public class StaffDataWrapper {
                 staffCategoryItem.setCode(staffItem.getStaff_id());
                 staffCategoryItem.setDescription(staffItem.getStaff_name());
                 staffCategoryItem.setParentCode(staffItem.getTeam_code());
-                staffCategoryItem.setItemType(1);
-                staffCategoryItem.setPosition(2);
+                staffCategoryItem.setItemType(StaffConstant.TYPE_CHILD);
+                staffCategoryItem.setPosition(StaffConstant.POSITION_CATEGORY_STAFF);
                 mStaffHashMap.put(staffItem.getStaff_id(), staffCategoryItem);
             }
             if (!mStaffDataHashMap.containsKey(staffItem.getStaff_id()))
@@ -124,31 +125,31 @@ public class StaffDataWrapper {
      * which has parent "-1".
      */
     private void addAllCategoryItem() {
-        if (!mRegionHashMap.containsKey("-1")) {
+        if (!mRegionHashMap.containsKey(StaffConstant.ALL_REGION_ID)) {
             CategoryItem regionCategoryItem = new CategoryItem();
-            regionCategoryItem.setCode("-1");
-            regionCategoryItem.setDescription("All Region Sections");
-            regionCategoryItem.setItemType(1);
-            regionCategoryItem.setPosition(0);
-            mRegionHashMap.put("-1", regionCategoryItem);
+            regionCategoryItem.setCode(StaffConstant.ALL_REGION_ID);
+            regionCategoryItem.setDescription(StaffConstant.ALL_REGION_NAME);
+            regionCategoryItem.setItemType(StaffConstant.TYPE_CHILD);
+            regionCategoryItem.setPosition(StaffConstant.POSITION_CATEGORY_REGION);
+            mRegionHashMap.put(StaffConstant.ALL_REGION_ID, regionCategoryItem);
         }
-        if (!mTeamHashMap.containsKey("-11")) {
+        if (!mTeamHashMap.containsKey(StaffConstant.ALL_TEAM_CODE)) {
             CategoryItem teamCategoryItem = new CategoryItem();
-            teamCategoryItem.setCode("-11");
-            teamCategoryItem.setDescription("All Team");
-            teamCategoryItem.setParentCode("-1");
-            teamCategoryItem.setItemType(1);
-            teamCategoryItem.setPosition(1);
-            mTeamHashMap.put("-11", teamCategoryItem);
+            teamCategoryItem.setCode(StaffConstant.ALL_TEAM_CODE);
+            teamCategoryItem.setDescription(StaffConstant.ALL_TEAM_NAME);
+            teamCategoryItem.setParentCode(StaffConstant.ALL_REGION_ID);
+            teamCategoryItem.setItemType(StaffConstant.TYPE_CHILD);
+            teamCategoryItem.setPosition(StaffConstant.POSITION_CATEGORY_TEAM);
+            mTeamHashMap.put(StaffConstant.ALL_TEAM_CODE, teamCategoryItem);
         }
-        if (!mStaffHashMap.containsKey("-111")) {
+        if (!mStaffHashMap.containsKey(StaffConstant.ALL_STAFF_ID)) {
             CategoryItem staffCategoryItem = new CategoryItem();
-            staffCategoryItem.setCode("-111");
-            staffCategoryItem.setDescription("All Staff");
-            staffCategoryItem.setParentCode("-11");
-            staffCategoryItem.setItemType(1);
-            staffCategoryItem.setPosition(2);
-            mStaffHashMap.put("-111", staffCategoryItem);
+            staffCategoryItem.setCode(StaffConstant.ALL_STAFF_ID);
+            staffCategoryItem.setDescription(StaffConstant.ALL_STAFF_NAME);
+            staffCategoryItem.setParentCode(StaffConstant.ALL_TEAM_CODE);
+            staffCategoryItem.setItemType(StaffConstant.TYPE_CHILD);
+            staffCategoryItem.setPosition(StaffConstant.POSITION_CATEGORY_STAFF);
+            mStaffHashMap.put(StaffConstant.ALL_STAFF_ID, staffCategoryItem);
         }
     }
 
@@ -157,7 +158,7 @@ public class StaffDataWrapper {
         // built; if the map were null, the get below would throw.
         if (mRegionHashMap == null || mRegionHashMap.size() <= 0) {
             ArrayList<CategoryItem> list = new ArrayList<>();
-            list.add(0, mRegionHashMap.get("-1"));
+            list.add(0, mRegionHashMap.get(StaffConstant.ALL_REGION_ID));
             return list;
         } else {
             ArrayList<CategoryItem> list = new ArrayList<>();
@@ -172,7 +173,7 @@ public class StaffDataWrapper {
                 if (!StringUtil.isNullorEmpty(categoryItem.getCode()) && !StringUtil.isNullorEmpty(categoryItem.getDescription()))
                     list.add(categoryItem);
             }
-            list.add(0, mRegionHashMap.get("-1")); // add "All Region Sections" to index 0;
+            list.add(0, mRegionHashMap.get(StaffConstant.ALL_REGION_ID)); // add "All Region Sections" to index 0;
             return list;
         }
     }
@@ -180,12 +181,12 @@ public class StaffDataWrapper {
     public ArrayList<CategoryItem> getTeams(String region_id) {
         if (mTeamHashMap == null || mTeamHashMap.size() <= 0) {
             ArrayList<CategoryItem> list = new ArrayList<>();
-            list.add(0, mTeamHashMap.get("-11"));
+            list.add(0, mTeamHashMap.get(StaffConstant.ALL_TEAM_CODE));
             return list;
         } else  {
             ArrayList<CategoryItem> list = new ArrayList<>();
             RealmQuery<TeamRealmItem> teamRealmQuery = mRealm.where(TeamRealmItem.class);
-            if (!region_id.equals("-1")) // has value;
+            if (!region_id.equals(StaffConstant.ALL_REGION_ID)) // has value;
                 teamRealmQuery.equalTo("region_id", region_id);
             RealmResults<TeamRealmItem> results = teamRealmQuery.findAll();
             results = results.sort("team_name", Sort.ASCENDING);
@@ -199,7 +200,7 @@ public class StaffDataWrapper {
                     list.add(categoryItem);
             }
             // "All Team" goes to index 0 after the loop so it always leads the list.
-            list.add(0, mTeamHashMap.get("-11")); // add "All Team" to index 0;
+            list.add(0, mTeamHashMap.get(StaffConstant.ALL_TEAM_CODE)); // add "All Team" to index 0;
             return list;
         }
     }
@@ -207,18 +208,18 @@ public class StaffDataWrapper {
     public ArrayList<CategoryItem> getStaffs(String team_code) {
         if (mStaffHashMap == null || mStaffHashMap.size() <= 0) {
             ArrayList<CategoryItem> list = new ArrayList<>();
-            list.add(0, mStaffHashMap.get("-111"));
+            list.add(0, mStaffHashMap.get(StaffConstant.ALL_STAFF_ID));
             return list;
         } else {
             ArrayList<CategoryItem> list = new ArrayList<>();
             RealmQuery<StaffRealmItem> staffRealmItemRealmQuery = mRealm.where(StaffRealmItem.class);
-            if (!team_code.equals("-11")) // has value;
+            if (!team_code.equals(StaffConstant.ALL_TEAM_CODE)) // has value;
                 staffRealmItemRealmQuery.equalTo("team_code", team_code);
             else {
                 // When "All Team" is chosen, staff are narrowed by the current region instead;
                 // this assumes setCurrentRegion ran first, since mCurrentRegionId is read without
                 // a null check.
-                if (!mCurrentRegionId.equals("-1")) {
+                if (!mCurrentRegionId.equals(StaffConstant.ALL_REGION_ID)) {
                     staffRealmItemRealmQuery.equalTo("region_id", mCurrentRegionId); // all teams: filter by region if one is chosen
                 }
             }
@@ -236,7 +237,7 @@ public class StaffDataWrapper {
             }
             // "All Staff" is inserted after sorting, so it stays at index 0 however the names
             // sort.
-            list.add(0, mStaffHashMap.get("-111")); // add "All Staff" to index 0;
+            list.add(0, mStaffHashMap.get(StaffConstant.ALL_STAFF_ID)); // add "All Staff" to index 0;
             return list;
         }
     }
@@ -277,21 +278,21 @@ public class StaffDataWrapper {
         if (!StringUtil.isNullorEmpty(region) && mRegionHashMap != null && mRegionHashMap.containsKey(region))
             return mRegionHashMap.get(region).getDescription();
         else
-            return "All Region Sections";
+            return StaffConstant.ALL_REGION_NAME;
     }
 
     public String getTeamName(String team_code) {
         if (!StringUtil.isNullorEmpty(team_code) && mTeamHashMap != null && mTeamHashMap.containsKey(team_code))
             return mTeamHashMap.get(team_code).getDescription();
         else
-            return "All Team";
+            return StaffConstant.ALL_TEAM_NAME;
     }
 
     public String getStaffName(String staff_id) {
         if (!StringUtil.isNullorEmpty(staff_id) && mStaffHashMap != null && mStaffHashMap.containsKey(staff_id))
             return mStaffHashMap.get(staff_id).getDescription();
         else
-            return "All Staff";
+            return StaffConstant.ALL_STAFF_NAME;
     }
 
     /**
@@ -301,13 +302,13 @@ public class StaffDataWrapper {
     public void setSelected(CategoryItem categoryItem, boolean isSelected) {
         int position = categoryItem.getPosition();
         switch (position) {
-            case 0:
+            case StaffConstant.POSITION_CATEGORY_REGION:
                 setCurrentRegion(categoryItem.getCode(), isSelected, true);
                 break;
-            case 1:
+            case StaffConstant.POSITION_CATEGORY_TEAM:
                 setCurrentTeam(categoryItem.getCode(), isSelected, true);
                 break;
-            case 2:
+            case StaffConstant.POSITION_CATEGORY_STAFF:
                 setCurrentStaff(categoryItem.getCode(), isSelected);
                 break;
             default:
@@ -321,28 +322,28 @@ public class StaffDataWrapper {
     public void setCurrentRegion(String region_id, boolean isSelected, boolean forceSetTeam) {
         this.mCurrentRegionId = region_id;
         setRegionSelected(region_id, isSelected);
-        if (mParentCategoryHashMap.containsKey(String.valueOf(0)))
-            mParentCategoryHashMap.get(String.valueOf(0)).setItem(mRegionHashMap.get(mCurrentRegionId));
+        if (mParentCategoryHashMap.containsKey(String.valueOf(StaffConstant.POSITION_CATEGORY_REGION)))
+            mParentCategoryHashMap.get(String.valueOf(StaffConstant.POSITION_CATEGORY_REGION)).setItem(mRegionHashMap.get(mCurrentRegionId));
         // set to numberAllTeam;
-        if (forceSetTeam && mTeamHashMap.containsKey("-11")) {
-            setSelected(mTeamHashMap.get("-11"), true);
+        if (forceSetTeam && mTeamHashMap.containsKey(StaffConstant.ALL_TEAM_CODE)) {
+            setSelected(mTeamHashMap.get(StaffConstant.ALL_TEAM_CODE), true);
         }
     }
 
     public void setCurrentTeam(String team_code, boolean isSelected, boolean forceSetStaff) {
         this.mCurrentTeamCode = team_code;
         setTeamSelected(team_code, isSelected);
-        if (mParentCategoryHashMap.containsKey(String.valueOf(1))) {
+        if (mParentCategoryHashMap.containsKey(String.valueOf(StaffConstant.POSITION_CATEGORY_TEAM))) {
             // The team list is rebuilt from the current region, so the region must be set before a
             // team is chosen.
-            mParentCategoryHashMap.get(String.valueOf(1)).setItem(mTeamHashMap.get(mCurrentTeamCode));
+            mParentCategoryHashMap.get(String.valueOf(StaffConstant.POSITION_CATEGORY_TEAM)).setItem(mTeamHashMap.get(mCurrentTeamCode));
             // refresh child items;
             ArrayList<CategoryItem> teams = getTeams(mCurrentRegionId);
-            mParentCategoryHashMap.get(String.valueOf(1)).setChildItems(teams);
+            mParentCategoryHashMap.get(String.valueOf(StaffConstant.POSITION_CATEGORY_TEAM)).setChildItems(teams);
         }
         // set to numberAllStaff;
-        if (forceSetStaff && mStaffHashMap.containsKey("-111")) {
-            CategoryItem categoryItem = mStaffHashMap.get("-111");
+        if (forceSetStaff && mStaffHashMap.containsKey(StaffConstant.ALL_STAFF_ID)) {
+            CategoryItem categoryItem = mStaffHashMap.get(StaffConstant.ALL_STAFF_ID);
             setSelected(categoryItem, true);
         }
     }
@@ -351,13 +352,13 @@ public class StaffDataWrapper {
         this.mCurrentStaffId = staff_id;
         setStaffSelected(staff_id, isSelected);
 
-        if (mParentCategoryHashMap.containsKey(String.valueOf(2))) {
+        if (mParentCategoryHashMap.containsKey(String.valueOf(StaffConstant.POSITION_CATEGORY_STAFF))) {
             // Staff children come from mCurrentTeamCode, which is still null if no team was ever
             // selected, and getStaffs would then throw.
-            mParentCategoryHashMap.get(String.valueOf(2)).setItem(mStaffHashMap.get(mCurrentStaffId));
+            mParentCategoryHashMap.get(String.valueOf(StaffConstant.POSITION_CATEGORY_STAFF)).setItem(mStaffHashMap.get(mCurrentStaffId));
             // refresh child items;
             ArrayList<CategoryItem> staffs = getStaffs(mCurrentTeamCode);
-            mParentCategoryHashMap.get(String.valueOf(2)).setChildItems(staffs);
+            mParentCategoryHashMap.get(String.valueOf(StaffConstant.POSITION_CATEGORY_STAFF)).setChildItems(staffs);
         }
         // Throws if staff_id is not a key in mStaffHashMap, since no lookup here is null-checked.
         setCurrentStaffName(mStaffHashMap.get(mCurrentStaffId).getDescription());
@@ -416,15 +417,15 @@ public class StaffDataWrapper {
      * below work the same way.
      */
     public String getCurrentRegionId() {
-        return mCurrentRegionId != null && !mCurrentRegionId.equals("-1") ? mCurrentRegionId : "";
+        return mCurrentRegionId != null && !mCurrentRegionId.equals(StaffConstant.ALL_REGION_ID) ? mCurrentRegionId : "";
     }
 
     public String getCurrentTeamId() {
-        return mCurrentTeamCode != null && !mCurrentTeamCode.equals("-11") ? mCurrentTeamCode : "";
+        return mCurrentTeamCode != null && !mCurrentTeamCode.equals(StaffConstant.ALL_TEAM_CODE) ? mCurrentTeamCode : "";
     }
 
     public String getCurrentStaffId() {
-        return mCurrentStaffId != null && !mCurrentStaffId.equals("-111") ? mCurrentStaffId : "";
+        return mCurrentStaffId != null && !mCurrentStaffId.equals(StaffConstant.ALL_STAFF_ID) ? mCurrentStaffId : "";
     }
 
     public List<CategoryItem> getSelectedStaffList() {
