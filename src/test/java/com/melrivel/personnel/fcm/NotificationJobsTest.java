@@ -47,7 +47,6 @@ public class NotificationJobsTest extends ServerTestBase {
     private static final String OT_ALERT = "{alert:{title:'Overtime available',body:'OT Type : Special Event',division_id:'10',"
             + "ot_plan_id:'9001',response_action:'OT_RESPONSE',staff_id:'1000005',sender:'1000015',notification_mobile_id:'44',ed_job_item_id:''}}";
 
-    /** Lets ButterKnife take clicks again (it waits for the main looper) before the looper is reset. */
     /** Taps the bell in the History popup and waits for the list to load. */
     private static RecyclerView openNotifications(MainActivity main) throws InterruptedException {
         historyPopup(main).findViewById(R.id.notification_history).performClick();
