@@ -334,13 +334,11 @@ public class BalancedCenteredIntervalTree {
             mRoot.setPivotPoint(timeIntervals.get(0).getFromDate());
             mRoot.addInterval(timeIntervals.get(0));
             for (int i = 1; i < timeIntervals.size(); i++) {
-                TimeIntervalModel model = timeIntervals.get(i);
-                add(mRoot, model);
+                add(mRoot, timeIntervals.get(i));
             }
         } else { // mRoot 不为空
             for (int i = 0; i < timeIntervals.size(); i++) {
-                TimeIntervalModel model = timeIntervals.get(i);
-                add(mRoot, model);
+                add(mRoot, timeIntervals.get(i));
             }
         }
     }
