@@ -159,7 +159,7 @@ public class HttpManager {
 
             @Override
             protected void onPostExecute(Void aVoid) {
-                sAPIManager.senRequest(context, url, request, outputObjectClass, invokeByUIThread, listener);
+                sAPIManager.sendRequest(context, url, request, outputObjectClass, invokeByUIThread, listener);
             }
         }.execute();
     }
@@ -249,7 +249,7 @@ public class HttpManager {
 
             @Override
             protected void onPostExecute(Void aVoid) {
-                senRequest(context, url, request, outputObjectClass, invokeByUIThread, listener);
+                sendRequest(context, url, request, outputObjectClass, invokeByUIThread, listener);
             }
         }.execute();
     }
@@ -323,14 +323,14 @@ public class HttpManager {
 
             @Override
             protected Void doInBackground(Void... params1) {
-                Iterator<Map.Entry<String, Object>> entry = paramContentValues.valueSet().iterator();
+                Iterator<Map.Entry<String, Object>> iterator = paramContentValues.valueSet().iterator();
                 builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-                while (entry.hasNext()) {
-                    Map.Entry<String, Object> set = entry.next();
+                while (iterator.hasNext()) {
+                    Map.Entry<String, Object> entry = iterator.next();
                     // Form fields are sent as their text, as in the plain form post.
-                    builder.addFormDataPart(set.getKey(), set.getValue().toString());
+                    builder.addFormDataPart(entry.getKey(), entry.getValue().toString());
                     if (LogUtil.isDebug) {
-                        LogUtil.logDebug(TAG, "form data key -> " + set.getKey() + " value -> " + set.getValue(), false);
+                        LogUtil.logDebug(TAG, "form data key -> " + entry.getKey() + " value -> " + entry.getValue(), false);
                     }
                 }
                 // The file always goes last, under the fixed part name "file", with its own file
@@ -346,7 +346,7 @@ public class HttpManager {
 
             @Override
             protected void onPostExecute(Void aVoid) {
-                senRequest(context, url, request, outputObjectClass, invokeByUIThread, listener);
+                sendRequest(context, url, request, outputObjectClass, invokeByUIThread, listener);
             }
         }.execute();
     }
@@ -426,7 +426,7 @@ public class HttpManager {
         return sOkHttpClient;
     }
 
-    private void senRequest(final Context context, final String url, Request request, final Object outputObjectClass, final boolean invokeByUIThread, final HttpRequestListener listener) {
+    private void sendRequest(final Context context, final String url, Request request, final Object outputObjectClass, final boolean invokeByUIThread, final HttpRequestListener listener) {
         if (LogUtil.isDebug) {
             LogUtil.logDebug(TAG, "Start request api from: " + url, false);
         }
