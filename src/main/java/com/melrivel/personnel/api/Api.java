@@ -27,7 +27,7 @@ public abstract class Api {
      * Implementations call showDialog before sending, so the dialog appears before any reply can
      * arrive.
      */
-    public abstract void request(Object strTag, HttpRequestListener rl);
+    public abstract void request(Object resultType, HttpRequestListener listener);
 
     public void showDialog() {
         // The flag is set only when a dialog object was supplied, so a false flag guards against a

@@ -20,9 +20,9 @@ public class ApiGet extends Api {
     }
 
     @Override
-    public void request(Object strTag, HttpRequestListener rl) {
+    public void request(Object resultType, HttpRequestListener listener) {
         showDialog();
-        HttpManager.getInstance().get(mUrl, mUrlParams, mActionName, mContext, strTag, mIsReturningToMainThread, rl);
+        HttpManager.getInstance().get(mUrl, mUrlParams, mActionName, mContext, resultType, mIsReturningToMainThread, listener);
     }
 
     public static class ApiGetBuilder extends ApiBuilder {

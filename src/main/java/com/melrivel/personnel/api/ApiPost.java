@@ -22,9 +22,9 @@ public class ApiPost<T> extends Api {
     }
 
     @Override
-    public void request(Object strTag, HttpRequestListener rl) {
+    public void request(Object resultType, HttpRequestListener listener) {
         showDialog();
-        HttpManager.getInstance().post(mUrl, mBodyParams, mActionName, mContext, strTag, mIsReturningToMainThread, rl);
+        HttpManager.getInstance().post(mUrl, mBodyParams, mActionName, mContext, resultType, mIsReturningToMainThread, listener);
     }
 
     public static class ApiPostBuilder<T> extends ApiBuilder {
