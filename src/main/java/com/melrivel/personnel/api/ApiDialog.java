@@ -10,15 +10,15 @@ import com.melrivel.android.utillibrary.utils.WindowUtil;
  */
 public class ApiDialog {
     private final Context mContext;
-    private final boolean mIsCancelable, mIsCancelableOutSide;
+    private final boolean mIsCancelable, mIsCancelableOutside;
     private final String mTitle, mMessage;
     private DialogInterface.OnCancelListener mOnCancelListener;
 
-    private ApiDialog(Context context, boolean isCancelable, boolean isCancelableOutSide, String title, String message,
+    private ApiDialog(Context context, boolean isCancelable, boolean isCancelableOutside, String title, String message,
                       DialogInterface.OnCancelListener onCancelListener) {
         mContext = context;
         mIsCancelable = isCancelable;
-        mIsCancelableOutSide = isCancelableOutSide;
+        mIsCancelableOutside = isCancelableOutside;
         mTitle = title;
         mMessage = message;
         mOnCancelListener = onCancelListener;
@@ -28,11 +28,11 @@ public class ApiDialog {
         // If a progress dialog is already shown, its text and cancel listener are replaced instead
         // of stacking a second one; the cancelable flags are not reapplied in that case.
         if (WindowUtil.getInstance().isShownProgressDialog()) {
-            WindowUtil.getInstance().showLastestProgressDialog(mContext, mTitle, mMessage);
+            WindowUtil.getInstance().showLatestProgressDialog(mContext, mTitle, mMessage);
             WindowUtil.getInstance().setCancelListener(mOnCancelListener);
         } else {
             WindowUtil.getInstance().showProgressDialog(mContext, mTitle, mMessage,
-                    mIsCancelable, mIsCancelableOutSide, mOnCancelListener);
+                    mIsCancelable, mIsCancelableOutside, mOnCancelListener);
         }
     }
 

@@ -72,7 +72,7 @@ public class WindowUtil {
     /**
      * Only updates title and message; a dialog created here is never shown by this method.
      */
-    public void showLastestProgressDialog(@NonNull Context context, String title, String message) {
+    public void showLatestProgressDialog(@NonNull Context context, String title, String message) {
         if (mProgressDialog == null) mProgressDialog = new ProgressDialog(context);
         if (!StringUtil.isNullorEmpty(title)) mProgressDialog.setTitle(title);
         if (!StringUtil.isNullorEmpty(message)) mProgressDialog.setMessage(message);
@@ -183,53 +183,53 @@ public class WindowUtil {
 
 
     public void showDatePickerDialog(Context context, @Nullable OnSelectedDateListener listener) {
-        final Calendar mCalendar = Calendar.getInstance();
-        int mYear = mCalendar.get(Calendar.YEAR);
+        final Calendar calendar = Calendar.getInstance();
+        int currentYear = calendar.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based (January is 0), and the picker's month callback is too.
-        int mMonth = mCalendar.get(Calendar.MONTH);
-        int mDay = mCalendar.get(Calendar.DAY_OF_MONTH);
+        int currentMonth = calendar.get(Calendar.MONTH);
+        int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
 
         DatePickerDialog dialog = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int day) {
                 if (listener != null) listener.onSelected(view, year, month, day);
             }
-        }, mYear, mMonth, mDay);
+        }, currentYear, currentMonth, currentDay);
         dialog.show();
     }
 
     /**
-     * mMonth must be zero-based, e.g. 0 for January.
+     * initialMonth must be zero-based, e.g. 0 for January.
      */
-    public void showDatePickerDialog(Context context, int mYear, int mMonth, int mDay, @Nullable OnSelectedDateListener listener) {
+    public void showDatePickerDialog(Context context, int initialYear, int initialMonth, int initialDay, @Nullable OnSelectedDateListener listener) {
         DatePickerDialog dialog = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int day) {
                 if (listener != null) listener.onSelected(view, year, month, day);
             }
-        }, mYear, mMonth, mDay);
+        }, initialYear, initialMonth, initialDay);
         dialog.show();
     }
 
 
     public void showTimePickerDialog(final Context context, boolean using24HourFormat, @Nullable final OnSelectedTimeListener listener) {
-        final Calendar mCalendar = Calendar.getInstance();
+        final Calendar calendar = Calendar.getInstance();
         // HOUR_OF_DAY gives 0 to 23, matching what TimePickerDialog expects for either display
         // mode.
-        int mHour = mCalendar.get(Calendar.HOUR_OF_DAY);
-        int mMinute = mCalendar.get(Calendar.MINUTE);
+        int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
+        int currentMinute = calendar.get(Calendar.MINUTE);
 
         TimePickerDialog dialog = new TimePickerDialog(context, new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePicker view, int hour, int minute) {
                 if (listener != null) listener.onSelected(view, hour, minute);
             }
-        }, mHour, mMinute, using24HourFormat);
+        }, currentHour, currentMinute, using24HourFormat);
 
         dialog.show();
     }
 
-    public void showTimePickerDialog(final Context context, int mHour, int mMinute, boolean using24HourFormat, @Nullable final OnSelectedTimeListener listener) {
+    public void showTimePickerDialog(final Context context, int initialHour, int initialMinute, boolean using24HourFormat, @Nullable final OnSelectedTimeListener listener) {
         TimePickerDialog dialog = new TimePickerDialog(context, new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePicker view, int hour, int minute) {
@@ -237,7 +237,7 @@ public class WindowUtil {
                 // 12-hour format.
                 if (listener != null) listener.onSelected(view, hour, minute);
             }
-        }, mHour, mMinute, using24HourFormat);
+        }, initialHour, initialMinute, using24HourFormat);
 
         dialog.show();
     }
