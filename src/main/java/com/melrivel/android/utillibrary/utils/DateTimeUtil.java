@@ -52,7 +52,7 @@ public class DateTimeUtil {
     public static final String FORMAT_STRING_DATE_TIME_YEAR_END_NO_SEC_WITH_SLASH = "MM/dd/yyyy H:mm";
 
     // Compare
-    public static final int COMPARE_FIRST_EQUARE_TO_TWO = 0x00;
+    public static final int COMPARE_FIRST_EQUAL_TO_TWO = 0x00;
     public static final int COMPARE_FIRST_LARGER_THAN_TWO = 0x01;
     public static final int COMPARE_FIRST_LESS_THAN_TWO = -1;
     /**
@@ -196,7 +196,7 @@ public class DateTimeUtil {
             return COMPARE_FIRST_LARGER_THAN_TWO;
         } else {
             if (inputDate1 == inputDate2) {
-                return COMPARE_FIRST_EQUARE_TO_TWO;
+                return COMPARE_FIRST_EQUAL_TO_TWO;
             } else {
                 return COMPARE_FIRST_LESS_THAN_TWO;
             }

@@ -20,14 +20,14 @@ public class StringUtil {
     /**
      * 字串前方補零
      * 若原本字串已經大於指定的長度，則回傳字串本身
-     * @param originalString 原始字串
+     * @param number 原始字串
      * @param totalLength 最終字串總長度
      * @return 補零過後的字串
      */
-    public static String fillZero(int originalString, int totalLength) {
+    public static String fillZero(int number, int totalLength) {
         // The input is an int, so a negative number keeps its sign in front: fillZero(-5, 4) gives
         // "00-5". fillZero(7, 3) gives "007".
-        String newString = String.valueOf(originalString);
+        String newString = String.valueOf(number);
         int strLen = newString.length();
         while (strLen < totalLength) {
             StringBuilder sb = new StringBuilder();
