@@ -46,8 +46,8 @@ public class SaveAddCTOTResponseListener extends BaseApiResponseListener {
         message = message.replace("[", "");
         message = message.replace("]", "");
         View alertLayout = LayoutInflater.from(mContext).inflate(R.layout.alert_popup_no_select_leave, null);
-        TextView mAlertMessageTV = (TextView) alertLayout.findViewById(R.id.alert_message);
-        mAlertMessageTV.setText(message);
+        TextView alertMessageTV = alertLayout.findViewById(R.id.alert_message);
+        alertMessageTV.setText(message);
         AlertDialog alertDialog = new AlertDialog.Builder(mContext).setView(alertLayout).create();
         // The transparent window background lets the custom layout's own shape show.
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -39,7 +39,7 @@ public class SaveLeaveScheduleResponseListener extends BaseApiResponseListener {
             // the bare message.
             ArrayList<AddLeaveException> list = (ArrayList<AddLeaveException>) baseResponseData.getData();
             if (list.size() != 0){
-                AddLeaveException addLeaveException = ((ArrayList<AddLeaveException>) baseResponseData.getData()).get(0);
+                AddLeaveException addLeaveException = list.get(0);
                 // An invalid date is reported first; only without one is the existing request
                 // added.
                 if (addLeaveException.getInvalid_date() != null){
@@ -62,8 +62,8 @@ public class SaveLeaveScheduleResponseListener extends BaseApiResponseListener {
         message = message.replace("[", "");
         message = message.replace("]", "");
         View alertLayout = LayoutInflater.from(mContext).inflate(R.layout.alert_popup_no_select_leave, null);
-        TextView mAlertMessageTV = (TextView) alertLayout.findViewById(R.id.alert_message);
-        mAlertMessageTV.setText(message);
+        TextView alertMessageTV = alertLayout.findViewById(R.id.alert_message);
+        alertMessageTV.setText(message);
         AlertDialog alertDialog = new AlertDialog.Builder(mContext).setView(alertLayout).create();
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.show();
