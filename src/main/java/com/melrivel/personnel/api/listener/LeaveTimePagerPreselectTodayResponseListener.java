@@ -137,10 +137,8 @@ public class LeaveTimePagerPreselectTodayResponseListener extends BaseApiRespons
         calendar1.setTime(date1);
         calendar2.setTime(date2);
 
-        boolean sameDay = calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) &&
+        return calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) &&
                 calendar1.get(Calendar.DAY_OF_YEAR) == calendar2.get(Calendar.DAY_OF_YEAR);
-
-        return sameDay;
 
     }
 

@@ -95,16 +95,16 @@ public class LeaveTimePagerResponseListener extends BaseApiResponseListener {
 
         // Null means no highlighted schedule, so no block is marked selected by this load.
         ArrayList<LeaveTimeBlockViewModel> leaveTimeBlockViewModelArrayList = mLeaveTimeBlockService.getLeaveTimeBlockViewModels((ArrayList)baseResponseData.getData(), null);
-        Date mFragmentOpenDate;
+        Date fragmentOpenDate;
         if(type.equalsIgnoreCase("Switch")) {
-            mFragmentOpenDate = (Date)mAddSwitchViewModel.getDateLiveData().getValue();
+            fragmentOpenDate = mAddSwitchViewModel.getDateLiveData().getValue();
         } else {
-            mFragmentOpenDate = (Date)mLeaveTimeBlockActivityViewModel.getDateLiveData().getValue();
+            fragmentOpenDate = mLeaveTimeBlockActivityViewModel.getDateLiveData().getValue();
         }
 
         // The adapter is updated only if the response is for the month on screen, so a late reply
         // for another month does not overwrite the view.
-        if(sDateKeyFormat.format(mFragmentOpenDate).equals(sDateKeyFormat.format(mKeyDate))) {
+        if(sDateKeyFormat.format(fragmentOpenDate).equals(sDateKeyFormat.format(mKeyDate))) {
             mCurrentLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModels(leaveTimeBlockViewModelArrayList);
         }
         // The result is cached even when not shown, so moving to that month later needs no new
