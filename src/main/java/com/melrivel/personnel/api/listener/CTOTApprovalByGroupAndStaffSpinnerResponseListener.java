@@ -16,12 +16,9 @@ public class CTOTApprovalByGroupAndStaffSpinnerResponseListener extends BaseApiR
     private AddCTOTViewModel mViewModel;
 
 
-    /**
-     * The parameter name is reused, but the value is an AddCTOTViewModel.
-     */
-    public CTOTApprovalByGroupAndStaffSpinnerResponseListener(Context context, AddCTOTViewModel newLeaveScheduleActivityViewModel) {
+    public CTOTApprovalByGroupAndStaffSpinnerResponseListener(Context context, AddCTOTViewModel viewModel) {
         super(context);
-        mViewModel = newLeaveScheduleActivityViewModel;
+        mViewModel = viewModel;
     }
 
     @Override
