@@ -32,7 +32,7 @@ public class SaveMobileJobResponseRepository {
         this.isShowLoading = isShowLoading;
     }
 
-    public void saveMobileJobResponse(HttpRequestListener httpRequestListener, String response, String divisonId, String notificationId, String sender, String notificationMobileId, String EDJobItemId) {
+    public void saveMobileJobResponse(HttpRequestListener httpRequestListener, String response, String divisionId, String notificationId, String sender, String notificationMobileId, String EDJobItemId) {
         SharedPreferences sharedPreferences = SharedPreferenceUtil.getSharedPreferences(mContext);
         SharedPreferences telerikSharedPreferences = SharedPreferenceUtil.getSharedPreferences(mContext);
         String staffId = sharedPreferences.getString("staff_id", "");
@@ -50,7 +50,7 @@ public class SaveMobileJobResponseRepository {
                 .staffId(staffId)
                 .token(token)
                 .response(response)
-                .divisionId(divisonId)
+                .divisionId(divisionId)
                 .otPlanId(notificationId)
                 .sender(sender)
                 .notificationMobileId(notificationMobileId)
