@@ -315,7 +315,7 @@ public class NewLeaveScheduleActivity extends AppCompatActivity {
     @OnClick(R.id.new_absence_save_button)
     protected void clickSaveButton() {
         new SaveLeaveScheduleRepository(this)
-                .getSaveLeaveScheudle(mViewModel, mLeaveScheduleContainer.getLeaveScheudleModels(), new SaveLeaveScheduleResponseListener(this));
+                .getSaveLeaveSchedule(mViewModel, mLeaveScheduleContainer.getLeaveScheudleModels(), new SaveLeaveScheduleResponseListener(this));
     }
 
     /**

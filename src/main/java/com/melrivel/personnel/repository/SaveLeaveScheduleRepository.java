@@ -40,7 +40,7 @@ public class SaveLeaveScheduleRepository {
      * Reads several LiveData values and calls methods on them directly, so the absence type,
      * reason, approval status and level-one approver must already be set before this is called.
      */
-    public void getSaveLeaveScheudle(NewLeaveScheduleActivityViewModel model, ArrayList<LeaveScheduleModel> leaveScheduleModels, HttpRequestListener httpRequestListener) {
+    public void getSaveLeaveSchedule(NewLeaveScheduleActivityViewModel model, ArrayList<LeaveScheduleModel> leaveScheduleModels, HttpRequestListener httpRequestListener) {
 
         SharedPreferences sharedPreferences = SharedPreferenceUtil.getSharedPreferences(mContext);
         SharedPreferences telerikSharedPreferences = SharedPreferenceUtil.getSharedPreferences(mContext);
