@@ -212,8 +212,8 @@ public class BodyParameterBuilder {
         return this;
     }
 
-    public BodyParameterBuilder sender(String s) {
-        mContentValues.put("sender", s);
+    public BodyParameterBuilder sender(String sender) {
+        mContentValues.put("sender", sender);
         return this;
     }
 
