@@ -139,10 +139,10 @@ public class AddCTOTActivity extends AppCompatActivity {
             AddOvertimeOrComptimeRepository repository = new AddOvertimeOrComptimeRepository(mContext);
             if (mIsNotFixedWKD)
                 repository.addOCCT(new SaveAddCTOTResponseListener(mContext), mViewModel,
-                        mCtotTimeContainer.getLeaveScheudleModels(), mTimeByHoursModel);
+                        mCtotTimeContainer.getLeaveScheduleModels(), mTimeByHoursModel);
             else
                 repository.addOvertimeOrComptime(new SaveAddCTOTResponseListener(mContext), mViewModel,
-                        mCtotTimeContainer.getLeaveScheudleModels());
+                        mCtotTimeContainer.getLeaveScheduleModels());
         });
 
     }

@@ -168,7 +168,7 @@ public class AddSubstituteActivity extends AppCompatActivity {
                         hostAct.setResult(Activity.RESULT_OK);
                         hostAct.finish();
                     }
-                }, mViewModel, mLeaveTimeBlockService.getLeaveScheduleModels().get(0), mCtotTimeContainer.getLeaveScheudleModels().get(0));
+                }, mViewModel, mLeaveTimeBlockService.getLeaveScheduleModels().get(0), mCtotTimeContainer.getLeaveScheduleModels().get(0));
             }
         });
 

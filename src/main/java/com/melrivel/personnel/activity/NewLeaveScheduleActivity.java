@@ -160,7 +160,7 @@ public class NewLeaveScheduleActivity extends AppCompatActivity {
             mLeaveScheduleContainer.addView(leaveSchedule);
 
             leaveScheduleViewModel.getElapsedTimeLiveData().observe(this, elapsedTime ->
-                    mViewModel.setElapsedTime(mLeaveScheduleContainer.calculateTotalElaspedTime()));
+                    mViewModel.setElapsedTime(mLeaveScheduleContainer.calculateTotalElapsedTime()));
         }
     }
 
@@ -304,7 +304,7 @@ public class NewLeaveScheduleActivity extends AppCompatActivity {
     @OnClick(R.id.new_absence_cancel_image_view)
     protected void clickCancelButton() {
         Intent intent = new Intent();
-        intent.putParcelableArrayListExtra(LeaveTimeBlockActivity.LEAVE_SCHEUDLE_MODELS_EXTRA, mLeaveScheduleContainer.getLeaveScheudleModels());
+        intent.putParcelableArrayListExtra(LeaveTimeBlockActivity.LEAVE_SCHEUDLE_MODELS_EXTRA, mLeaveScheduleContainer.getLeaveScheduleModels());
         setResult(Activity.RESULT_CANCELED, intent);
         finish();
     }
@@ -315,7 +315,7 @@ public class NewLeaveScheduleActivity extends AppCompatActivity {
     @OnClick(R.id.new_absence_save_button)
     protected void clickSaveButton() {
         new SaveLeaveScheduleRepository(this)
-                .getSaveLeaveScheudle(mViewModel, mLeaveScheduleContainer.getLeaveScheudleModels(), new SaveLeaveScheduleResponseListener(this));
+                .getSaveLeaveScheudle(mViewModel, mLeaveScheduleContainer.getLeaveScheduleModels(), new SaveLeaveScheduleResponseListener(this));
     }
 
     /**

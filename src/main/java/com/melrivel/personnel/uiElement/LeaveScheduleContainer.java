@@ -45,7 +45,7 @@ public class LeaveScheduleContainer extends LinearLayout {
      * Models come back in child order, and every child needs its view model set or this throws a
      * NullPointerException.
      */
-    public ArrayList<LeaveScheduleModel> getLeaveScheudleModels() {
+    public ArrayList<LeaveScheduleModel> getLeaveScheduleModels() {
         ArrayList<LeaveSchedule> leaveSchedules = getLeaveSchedules();
         ArrayList<LeaveScheduleModel> models = new ArrayList<>();
 
@@ -84,14 +84,14 @@ public class LeaveScheduleContainer extends LinearLayout {
         }
     }
 
-    public double calculateTotalElaspedTime() {
+    public double calculateTotalElapsedTime() {
         ArrayList<LeaveSchedule> schedules = getLeaveSchedules();
-        double totalElaspedTime = 0;
+        double totalElapsedTime = 0;
 
         // Each schedule's elapsed time must be non-null, because getElapsedTime unboxes it.
         for (LeaveSchedule s : schedules)
-            totalElaspedTime += s.getElapsedTime();
+            totalElapsedTime += s.getElapsedTime();
 
-        return totalElaspedTime;
+        return totalElapsedTime;
     }
 }

@@ -66,7 +66,7 @@ public class AddCTOTActivityTest extends ServerTestBase {
             }
         });
         waitUntil(() -> !history.isEmpty());
-        LeaveScheduleModel row = form.mCtotTimeContainer.getLeaveScheudleModels().get(0);
+        LeaveScheduleModel row = form.mCtotTimeContainer.getLeaveScheduleModels().get(0);
         assertEquals("COMP TIME COURT PENDING " + row.getFromTime() + " - " + row.getToTime() + " 3.00", history.get(0).getType()
                 + " " + history.get(0).getName() + " " + history.get(0).getStatus() + " " + history.get(0).getTime() + " " + row.getCalHr());
     }

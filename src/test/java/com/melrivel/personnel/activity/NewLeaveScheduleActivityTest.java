@@ -169,7 +169,7 @@ public class NewLeaveScheduleActivityTest extends ServerTestBase {
         // Deleting a row leaves the others' hours as the elapsed time.
         form.mLeaveScheduleContainer.getChildAt(1).findViewById(R.id.delete_button).performClick();
         double elapsed = 0;
-        for (LeaveScheduleModel row : form.mLeaveScheduleContainer.getLeaveScheudleModels())
+        for (LeaveScheduleModel row : form.mLeaveScheduleContainer.getLeaveScheduleModels())
             elapsed += (row.getToDate().getTime() - row.getFromDate().getTime()) / 3600000.0;
         for (int i = 0; i < form.mAbsenceTypeSpinner.getCount(); i++) {
             LeaveBalanceData[] balance = {null};
@@ -268,7 +268,7 @@ public class NewLeaveScheduleActivityTest extends ServerTestBase {
         ShadowActivity.IntentForResult toForm = shadowOf(blocks).getNextStartedActivityForResult();
         NewLeaveScheduleActivity form = Robolectric.buildActivity(NewLeaveScheduleActivity.class, delivered(toForm.intent)).setup().get();
         ArrayList<Date> rows = new ArrayList<>();
-        for (LeaveScheduleModel row : form.mLeaveScheduleContainer.getLeaveScheudleModels())
+        for (LeaveScheduleModel row : form.mLeaveScheduleContainer.getLeaveScheduleModels())
             rows.add(row.getFromDate());
         assertTrue(rows.contains(thisMonth) && rows.contains(nextMonth));
 
@@ -291,7 +291,7 @@ public class NewLeaveScheduleActivityTest extends ServerTestBase {
         assertEquals(true + " " + later, block.getSelected() + " " + block.getLeaveScheduleModel().getFromDate());
         NewLeaveScheduleActivity again = next(blocks);
         assertEquals(1, again.mLeaveScheduleContainer.getChildCount());
-        assertEquals(later, again.mLeaveScheduleContainer.getLeaveScheudleModels().get(0).getFromDate());
+        assertEquals(later, again.mLeaveScheduleContainer.getLeaveScheduleModels().get(0).getFromDate());
     }
 
     @Test
