@@ -36,16 +36,14 @@ public class LeaveTimeBulletinAdapter extends RecyclerView.Adapter<LeaveTimeBull
         // attachToRoot is false because RecyclerView attaches item views itself.
         View leaveTimeBlockView = mLifecycleActivity.getLayoutInflater().inflate(R.layout.recycler_view_add_leave_time_block, parent, false);
 
-        LeaveTimeBlockViewHolder leaveTimeBlockViewHolder = new LeaveTimeBlockViewHolder(leaveTimeBlockView);
-
-        return leaveTimeBlockViewHolder;
+        return new LeaveTimeBlockViewHolder(leaveTimeBlockView);
     }
 
     @Override
     public void onBindViewHolder(LeaveTimeBlockViewHolder holder, int position) {
         // Position indexes straight into the current list. It must stay in step with getItemCount,
         // so the list must not be changed in place without a notify call.
-        holder.setLeaveTimeBLockViewModel(mLeaveTimeBlockViewModels.get(position));
+        holder.setLeaveTimeBlockViewModel(mLeaveTimeBlockViewModels.get(position));
         holder.bindUI(mLifecycleActivity);
     }
 
@@ -104,7 +102,7 @@ public class LeaveTimeBulletinAdapter extends RecyclerView.Adapter<LeaveTimeBull
             ButterKnife.bind(this, itemView);
         }
 
-        public void setLeaveTimeBLockViewModel(LeaveTimeBlockViewModel leaveTimeBlockViewModel) {
+        public void setLeaveTimeBlockViewModel(LeaveTimeBlockViewModel leaveTimeBlockViewModel) {
             mLeaveTimeBlockViewModel = leaveTimeBlockViewModel;
         }
 
