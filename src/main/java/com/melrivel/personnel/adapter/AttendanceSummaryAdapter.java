@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrivel.personnel.viewHolder.AttendanceContentViewHolder;
 import com.melrivel.personnel.viewHolder.BaseAttendanceSummaryViewHolder;
 import com.melrivel.personnel.viewHolder.BlackoutContentViewHolder;
-import com.melrivel.personnel.viewHolder.DataHeaderViewHolder;
+import com.melrivel.personnel.viewHolder.DateHeaderViewHolder;
 import com.melrivel.personnel.viewHolder.HolidayViewHolder;
 import com.melrivel.personnel.viewHolder.ScheduleHeaderViewHolder;
 import com.melrivel.personnel.viewHolder.TrainingScheduleHeaderViewHolder;
@@ -52,7 +52,7 @@ public class AttendanceSummaryAdapter extends RecyclerView.Adapter<BaseAttendanc
         View itemView = mLayoutInflater.inflate(type.getLayout(), viewGroup, false);
         switch (type) {
             case DateHeader:
-                return new DataHeaderViewHolder(itemView);
+                return new DateHeaderViewHolder(itemView);
             case ScheduleHeader:
                 return new ScheduleHeaderViewHolder(itemView);
             case TrainingScheduleHeader:

@@ -17,14 +17,14 @@ import com.melrivel.personnel.viewModel.DateHeaderViewModel;
  * This viewHolder is used to display the date title above the day's entries.
  */
 
-public class DataHeaderViewHolder extends BaseAttendanceSummaryViewHolder {
+public class DateHeaderViewHolder extends BaseAttendanceSummaryViewHolder {
 
     @BindView(R.id.date_header)
     TextView mDateHeaderTextView;
 
     private DateHeaderViewModel mDateHeaderViewModel;
 
-    public DataHeaderViewHolder(View itemView) {
+    public DateHeaderViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
         TypeFaceUtil.setTextTypeFace(mDateHeaderTextView, "HelveticaNeue-Medium.ttf");
