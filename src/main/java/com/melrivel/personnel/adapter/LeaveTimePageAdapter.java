@@ -148,38 +148,37 @@ public class LeaveTimePageAdapter extends PagerAdapter {
 
     /**
      * Called after the pager settles on an edge page; only position 0 or 2 does anything, and any
-     * other value leaves all three adapters untouched. rightAdapterDate is the month the centre
+     * other value leaves all three adapters untouched. currentAdapterDate is the month the centre
      * page should show; the other two adapters are loaded with its neighbours so the pager can be
      * recentred on page 1.
      */
-    public void changePage(int position, Calendar rightAdapterDate){
+    public void changePage(int position, Calendar currentAdapterDate){
         // adjust ui
 
-        Calendar leftAdapterDate =  Calendar.getInstance();
+        Calendar rightAdapterDate =  Calendar.getInstance();
         // Copies the time rather than the Calendar so the add below never shifts the caller's
-        // rightAdapterDate, which is still used for the key and the fetch.
-        leftAdapterDate.setTime(rightAdapterDate.getTime());
-        // One month after the given date, e.g. 2024/01 gives 2024/02; despite the name this feeds
+        // currentAdapterDate, which is still used for the key and the fetch.
+        rightAdapterDate.setTime(currentAdapterDate.getTime());
+        // One month after the given date, e.g. 2024/01 gives 2024/02; this feeds
         // mRightLeaveTimeBulletinAdapter.
-        leftAdapterDate.add(Calendar.MONTH, 1);
+        rightAdapterDate.add(Calendar.MONTH, 1);
 
-        Calendar currentAdapterDate =  Calendar.getInstance();
-        currentAdapterDate.setTime(rightAdapterDate.getTime());
+        Calendar leftAdapterDate =  Calendar.getInstance();
+        leftAdapterDate.setTime(currentAdapterDate.getTime());
         // One month before the given date, e.g. 2024/01 gives 2023/12 across the year boundary;
         // this feeds mLeftLeaveTimeBulletinAdapter.
-        currentAdapterDate.add(Calendar.MONTH, -1);
+        leftAdapterDate.add(Calendar.MONTH, -1);
 
         // Keys are "yyyy/MM" with Locale.ENGLISH, so they must match the format used by whatever
         // fills mMonthToLeaveTimeBlockViewModels, or every lookup misses and forces a fetch.
-        String rightAdapterDateKey = mDateKeyFormat.format(rightAdapterDate.getTime());
+        String currentAdapterDateKey = mDateKeyFormat.format(currentAdapterDate.getTime());
 
         // Both branches fill the same adapters from the same months; only the order of the three
         // steps differs.
         if(position == 0){
-            String leftTemp = mDateKeyFormat.format(leftAdapterDate.getTime());
-            if (mMonthToLeaveTimeBlockViewModels.containsKey(leftTemp)){
-                ArrayList<LeaveTimeBlockViewModel> leftAdapterViewModels      =  mMonthToLeaveTimeBlockViewModels.get(leftTemp);
-                mRightLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(leftAdapterViewModels);
+            String rightAdapterDateKey = mDateKeyFormat.format(rightAdapterDate.getTime());
+            if (mMonthToLeaveTimeBlockViewModels.containsKey(rightAdapterDateKey)){
+                mRightLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(mMonthToLeaveTimeBlockViewModels.get(rightAdapterDateKey));
             }
             else{
                 // A missing month gives an empty list rather than leaving the previous month's
@@ -187,9 +186,8 @@ public class LeaveTimePageAdapter extends PagerAdapter {
                 mRightLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(new  ArrayList<LeaveTimeBlockViewModel>());
             }
 
-            if (mMonthToLeaveTimeBlockViewModels.containsKey(rightAdapterDateKey)){
-                ArrayList<LeaveTimeBlockViewModel>   currentAdapterViewModels     = mMonthToLeaveTimeBlockViewModels.get(rightAdapterDateKey);
-                mCurrentLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(currentAdapterViewModels);
+            if (mMonthToLeaveTimeBlockViewModels.containsKey(currentAdapterDateKey)){
+                mCurrentLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(mMonthToLeaveTimeBlockViewModels.get(currentAdapterDateKey));
             }
             else{
                 // Only the centre month is fetched when missing; side months missing from the map
@@ -203,27 +201,27 @@ public class LeaveTimePageAdapter extends PagerAdapter {
                 // model the listener gets; the other one is null in that adapter.
                 if(type.equalsIgnoreCase("Switch")){
                     mLeaveTimeBlockRepository.getCalendarDataArrayList(
-                            rightAdapterDate.getTime(),
+                            currentAdapterDate.getTime(),
                             new LeaveTimePagerResponseListener(
                                     mLifecycleActivity,
                                     mAddSwitchViewModel,
                                     mLeaveTimeBlockPagerViewModel,
                                     mLeaveTimeBlockService,
                                     mMonthToLeaveTimeBlockViewModels,
-                                    rightAdapterDate.getTime(),
+                                    currentAdapterDate.getTime(),
                                     mCurrentLeaveTimeBulletinAdapter
                             ));
                 } else{
 
                     mLeaveTimeBlockRepository.getCalendarDataArrayList(
-                            rightAdapterDate.getTime(),
+                            currentAdapterDate.getTime(),
                             new LeaveTimePagerResponseListener(
                                     mLifecycleActivity,
                                     mLeaveTimeBlockActivityViewModel,
                                     mLeaveTimeBlockPagerViewModel,
                                     mLeaveTimeBlockService,
                                     mMonthToLeaveTimeBlockViewModels,
-                                    rightAdapterDate.getTime(),
+                                    currentAdapterDate.getTime(),
                                     mCurrentLeaveTimeBulletinAdapter
                             ));
                 }
@@ -231,10 +229,9 @@ public class LeaveTimePageAdapter extends PagerAdapter {
 
 
 
-            String rightTemp = mDateKeyFormat.format(currentAdapterDate.getTime());
-            if (mMonthToLeaveTimeBlockViewModels.containsKey(rightTemp)){
-                ArrayList<LeaveTimeBlockViewModel>  rightAdapterViewModels    = mMonthToLeaveTimeBlockViewModels.get(rightTemp);
-                mLeftLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(rightAdapterViewModels);
+            String leftAdapterDateKey = mDateKeyFormat.format(leftAdapterDate.getTime());
+            if (mMonthToLeaveTimeBlockViewModels.containsKey(leftAdapterDateKey)){
+                mLeftLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(mMonthToLeaveTimeBlockViewModels.get(leftAdapterDateKey));
             }
             else{
                 mLeftLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(new  ArrayList<LeaveTimeBlockViewModel>());
@@ -244,19 +241,17 @@ public class LeaveTimePageAdapter extends PagerAdapter {
         }
         else if (position == 2){
 
-            String currentTemp = mDateKeyFormat.format(currentAdapterDate.getTime());
-            if (mMonthToLeaveTimeBlockViewModels.containsKey(currentTemp)){
-                ArrayList<LeaveTimeBlockViewModel> currentAdapterViewModels      =  mMonthToLeaveTimeBlockViewModels.get(currentTemp);
-                mLeftLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(currentAdapterViewModels);
+            String leftAdapterDateKey = mDateKeyFormat.format(leftAdapterDate.getTime());
+            if (mMonthToLeaveTimeBlockViewModels.containsKey(leftAdapterDateKey)){
+                mLeftLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(mMonthToLeaveTimeBlockViewModels.get(leftAdapterDateKey));
 
             }
             else{
                 mLeftLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(new  ArrayList<LeaveTimeBlockViewModel>());
             }
 
-            if (mMonthToLeaveTimeBlockViewModels.containsKey(rightAdapterDateKey)){
-                ArrayList<LeaveTimeBlockViewModel>  rightAdapterViewModels    = mMonthToLeaveTimeBlockViewModels.get(rightAdapterDateKey);
-                mCurrentLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(rightAdapterViewModels);
+            if (mMonthToLeaveTimeBlockViewModels.containsKey(currentAdapterDateKey)){
+                mCurrentLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(mMonthToLeaveTimeBlockViewModels.get(currentAdapterDateKey));
             }
             else{
 
@@ -266,36 +261,35 @@ public class LeaveTimePageAdapter extends PagerAdapter {
                 mCurrentLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(new  ArrayList<LeaveTimeBlockViewModel>());
                 if(type.equalsIgnoreCase("Switch")) {
                     mLeaveTimeBlockRepository.getCalendarDataArrayList(
-                            rightAdapterDate.getTime(),
+                            currentAdapterDate.getTime(),
                             new LeaveTimePagerResponseListener(
                                     mLifecycleActivity,
                                     mAddSwitchViewModel,
                                     mLeaveTimeBlockPagerViewModel,
                                     mLeaveTimeBlockService,
                                     mMonthToLeaveTimeBlockViewModels,
-                                    rightAdapterDate.getTime(),
+                                    currentAdapterDate.getTime(),
                                     mCurrentLeaveTimeBulletinAdapter
                             ));
                 } else{
                     mLeaveTimeBlockRepository.getCalendarDataArrayList(
-                            rightAdapterDate.getTime(),
+                            currentAdapterDate.getTime(),
                             new LeaveTimePagerResponseListener(
                                     mLifecycleActivity,
                                     mLeaveTimeBlockActivityViewModel,
                                     mLeaveTimeBlockPagerViewModel,
                                     mLeaveTimeBlockService,
                                     mMonthToLeaveTimeBlockViewModels,
-                                    rightAdapterDate.getTime(),
+                                    currentAdapterDate.getTime(),
                                     mCurrentLeaveTimeBulletinAdapter
                             ));
                 }
             }
 
 
-            String leftTemp = mDateKeyFormat.format(leftAdapterDate.getTime());
-            if (mMonthToLeaveTimeBlockViewModels.containsKey(leftTemp)){
-                ArrayList<LeaveTimeBlockViewModel>  leftAdapterViewModels   =    mMonthToLeaveTimeBlockViewModels.get(leftTemp);
-                mRightLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(leftAdapterViewModels);
+            String rightAdapterDateKey = mDateKeyFormat.format(rightAdapterDate.getTime());
+            if (mMonthToLeaveTimeBlockViewModels.containsKey(rightAdapterDateKey)){
+                mRightLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(mMonthToLeaveTimeBlockViewModels.get(rightAdapterDateKey));
             }
             else{
                 mRightLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(new  ArrayList<LeaveTimeBlockViewModel>());
@@ -311,54 +305,51 @@ public class LeaveTimePageAdapter extends PagerAdapter {
      * mAddSwitchViewModel whatever type is set.
      */
     public void otherSwitchChangePage(int position,
-                                      Calendar rightAdapterDate,
+                                      Calendar currentAdapterDate,
                                       String emp_id, String division_id, String job_id){
         // adjust ui
 
+        Calendar rightAdapterDate =  Calendar.getInstance();
+        rightAdapterDate.setTime(currentAdapterDate.getTime());
+        rightAdapterDate.add(Calendar.MONTH, 1);
+
         Calendar leftAdapterDate =  Calendar.getInstance();
-        leftAdapterDate.setTime(rightAdapterDate.getTime());
-        leftAdapterDate.add(Calendar.MONTH, 1);
+        leftAdapterDate.setTime(currentAdapterDate.getTime());
+        leftAdapterDate.add(Calendar.MONTH, -1);
 
-        Calendar currentAdapterDate =  Calendar.getInstance();
-        currentAdapterDate.setTime(rightAdapterDate.getTime());
-        currentAdapterDate.add(Calendar.MONTH, -1);
-
-        String rightAdapterDateKey = mDateKeyFormat.format(rightAdapterDate.getTime());
+        String currentAdapterDateKey = mDateKeyFormat.format(currentAdapterDate.getTime());
 
         if(position == 0){
-            String leftTemp = mDateKeyFormat.format(leftAdapterDate.getTime());
-            if (mMonthToLeaveTimeBlockViewModels.containsKey(leftTemp)){
-                ArrayList<LeaveTimeBlockViewModel> leftAdapterViewModels      =  mMonthToLeaveTimeBlockViewModels.get(leftTemp);
-                mRightLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(leftAdapterViewModels);
+            String rightAdapterDateKey = mDateKeyFormat.format(rightAdapterDate.getTime());
+            if (mMonthToLeaveTimeBlockViewModels.containsKey(rightAdapterDateKey)){
+                mRightLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(mMonthToLeaveTimeBlockViewModels.get(rightAdapterDateKey));
             }
             else{
                 mRightLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(new  ArrayList<LeaveTimeBlockViewModel>());
             }
 
-            if (mMonthToLeaveTimeBlockViewModels.containsKey(rightAdapterDateKey)){
-                ArrayList<LeaveTimeBlockViewModel>   currentAdapterViewModels     = mMonthToLeaveTimeBlockViewModels.get(rightAdapterDateKey);
-                mCurrentLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(currentAdapterViewModels);
+            if (mMonthToLeaveTimeBlockViewModels.containsKey(currentAdapterDateKey)){
+                mCurrentLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(mMonthToLeaveTimeBlockViewModels.get(currentAdapterDateKey));
             }
             else{
                 mLeaveTimeBlockPagerViewModel.setProgressBarSwitch(true);
                 mCurrentLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(new  ArrayList<LeaveTimeBlockViewModel>());
                 mLeaveTimeBlockRepository.getCalendarDataArrayList(
-                        rightAdapterDate.getTime(),
+                        currentAdapterDate.getTime(),
                         new LeaveTimePagerResponseListener(
                                 mLifecycleActivity,
                                 mAddSwitchViewModel,
                                 mLeaveTimeBlockPagerViewModel,
                                 mLeaveTimeBlockService,
                                 mMonthToLeaveTimeBlockViewModels,
-                                rightAdapterDate.getTime(),
+                                currentAdapterDate.getTime(),
                                 mCurrentLeaveTimeBulletinAdapter
                         ), emp_id, division_id, job_id);
             }
 
-            String rightTemp = mDateKeyFormat.format(currentAdapterDate.getTime());
-            if (mMonthToLeaveTimeBlockViewModels.containsKey(rightTemp)){
-                ArrayList<LeaveTimeBlockViewModel>  rightAdapterViewModels    = mMonthToLeaveTimeBlockViewModels.get(rightTemp);
-                mLeftLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(rightAdapterViewModels);
+            String leftAdapterDateKey = mDateKeyFormat.format(leftAdapterDate.getTime());
+            if (mMonthToLeaveTimeBlockViewModels.containsKey(leftAdapterDateKey)){
+                mLeftLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(mMonthToLeaveTimeBlockViewModels.get(leftAdapterDateKey));
             }
             else{
                 mLeftLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(new  ArrayList<LeaveTimeBlockViewModel>());
@@ -368,42 +359,39 @@ public class LeaveTimePageAdapter extends PagerAdapter {
         }
         else if (position == 2){
 
-            String currentTemp = mDateKeyFormat.format(currentAdapterDate.getTime());
-            if (mMonthToLeaveTimeBlockViewModels.containsKey(currentTemp)){
-                ArrayList<LeaveTimeBlockViewModel> currentAdapterViewModels      =  mMonthToLeaveTimeBlockViewModels.get(currentTemp);
-                mLeftLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(currentAdapterViewModels);
+            String leftAdapterDateKey = mDateKeyFormat.format(leftAdapterDate.getTime());
+            if (mMonthToLeaveTimeBlockViewModels.containsKey(leftAdapterDateKey)){
+                mLeftLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(mMonthToLeaveTimeBlockViewModels.get(leftAdapterDateKey));
 
             }
             else{
                 mLeftLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(new  ArrayList<LeaveTimeBlockViewModel>());
             }
 
-            if (mMonthToLeaveTimeBlockViewModels.containsKey(rightAdapterDateKey)){
-                ArrayList<LeaveTimeBlockViewModel>  rightAdapterViewModels    = mMonthToLeaveTimeBlockViewModels.get(rightAdapterDateKey);
-                mCurrentLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(rightAdapterViewModels);
+            if (mMonthToLeaveTimeBlockViewModels.containsKey(currentAdapterDateKey)){
+                mCurrentLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(mMonthToLeaveTimeBlockViewModels.get(currentAdapterDateKey));
             }
             else{
 
                 mLeaveTimeBlockPagerViewModel.setProgressBarSwitch(true);
                 mCurrentLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(new  ArrayList<LeaveTimeBlockViewModel>());
                 mLeaveTimeBlockRepository.getCalendarDataArrayList(
-                        rightAdapterDate.getTime(),
+                        currentAdapterDate.getTime(),
                         new LeaveTimePagerResponseListener(
                                 mLifecycleActivity,
                                 mAddSwitchViewModel,
                                 mLeaveTimeBlockPagerViewModel,
                                 mLeaveTimeBlockService,
                                 mMonthToLeaveTimeBlockViewModels,
-                                rightAdapterDate.getTime(),
+                                currentAdapterDate.getTime(),
                                 mCurrentLeaveTimeBulletinAdapter
                         ), emp_id, division_id, job_id);
             }
 
 
-            String leftTemp = mDateKeyFormat.format(leftAdapterDate.getTime());
-            if (mMonthToLeaveTimeBlockViewModels.containsKey(leftTemp)){
-                ArrayList<LeaveTimeBlockViewModel>  leftAdapterViewModels   =    mMonthToLeaveTimeBlockViewModels.get(leftTemp);
-                mRightLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(leftAdapterViewModels);
+            String rightAdapterDateKey = mDateKeyFormat.format(rightAdapterDate.getTime());
+            if (mMonthToLeaveTimeBlockViewModels.containsKey(rightAdapterDateKey)){
+                mRightLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(mMonthToLeaveTimeBlockViewModels.get(rightAdapterDateKey));
             }
             else{
                 mRightLeaveTimeBulletinAdapter.setLeaveTimeBlockViewModelsWithoutUIUpdate(new  ArrayList<LeaveTimeBlockViewModel>());
