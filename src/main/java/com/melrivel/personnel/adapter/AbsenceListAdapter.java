@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.melrivel.android.utillibrary.utils.SharedPreferenceUtil;
 import com.melrivel.personnel.R;
 import com.melrivel.personnel.activity.TextAbsenceDetailActivity;
+import com.melrivel.personnel.fragment.AbsenceFragment;
 import com.melrivel.personnel.model.localmodel.AbsenceListModel;
 import com.melrivel.personnel.util.StringCapUtil;
 import com.melrivel.personnel.util.TypeFaceUtil;
@@ -72,7 +73,7 @@ public class AbsenceListAdapter extends RecyclerView.Adapter<AbsenceListAdapter.
             Intent absenceTextIntent = new Intent(fragment.getActivity(), TextAbsenceDetailActivity.class);
             // Started through the fragment with request code 1 so the result is delivered to that
             // fragment's onActivityResult.
-            fragment.startActivityForResult(absenceTextIntent, 1);
+            fragment.startActivityForResult(absenceTextIntent, AbsenceFragment.ABSENCE_DETAIL);
         });
     }
 
