@@ -81,9 +81,9 @@ public class CTOTListAdapter extends RecyclerView.Adapter<CTOTListAdapter.MyView
                 switchDetailIntent.putExtra("switch_detail_id", ctotModel.getId());
                 fragment.startActivity(switchDetailIntent);
             } else if (type.equalsIgnoreCase("Substitute")) {
-                Intent substituteDetailActivity = new Intent(fragment.getContext(), SubstituteDetailActivity.class);
-                substituteDetailActivity.putExtra("substitute_detail_id", ctotModel.getId());
-                fragment.startActivity(substituteDetailActivity);
+                Intent substituteDetailIntent = new Intent(fragment.getContext(), SubstituteDetailActivity.class);
+                substituteDetailIntent.putExtra("substitute_detail_id", ctotModel.getId());
+                fragment.startActivity(substituteDetailIntent);
             }
         });
     }
