@@ -34,8 +34,8 @@ public class NotificationHistoryAdapter extends RecyclerView.Adapter<Notificatio
     private ArrayList<NotificationModel> arrayList;
     private NotificationHistoryFragment fragment;
 
-    public NotificationHistoryAdapter(Context mContext, NotificationHistoryFragment fragment, String type, ArrayList<NotificationModel> arrayList) {
-        this.mContext = mContext;
+    public NotificationHistoryAdapter(Context context, NotificationHistoryFragment fragment, String type, ArrayList<NotificationModel> arrayList) {
+        this.mContext = context;
         this.fragment = fragment;
         this.type = type;
         this.arrayList = arrayList;
