@@ -39,9 +39,9 @@ public class FontTextView extends androidx.appcompat.widget.AppCompatTextView {
 
         // Without the attribute the widget keeps its default typeface, and FontName.fromId is
         // never called.
-        if ( styledAttrs.hasValue(0) ) {
+        if ( styledAttrs.hasValue(R.styleable.FontTextView_fontType) ) {
             // ID of font type in the res/values/attrs.xml
-            int typeId = styledAttrs.getInt( 0, 0 );
+            int typeId = styledAttrs.getInt( R.styleable.FontTextView_fontType, 0 );
             // Get the corresponding font file name and pass it to utility class
             TypeFaceUtil.setTextTypeFace( this, FontName.fromId( typeId ).getFileName() );
         }
