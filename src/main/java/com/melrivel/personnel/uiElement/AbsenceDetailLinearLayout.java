@@ -153,8 +153,8 @@ public class AbsenceDetailLinearLayout extends LinearLayout {
             mAbsenceTypeTextView.setText(StringCapUtil.CapWords(absenceType));
         });
 
-        mAbsenceDetailViewModel.getElapsedTimeLiveData().observe(mLifecycleActivity, (elaspedTime) -> {
-            mElapsedTextView.setText(elaspedTime);
+        mAbsenceDetailViewModel.getElapsedTimeLiveData().observe(mLifecycleActivity, (elapsedTime) -> {
+            mElapsedTextView.setText(elapsedTime);
         });
 
         mAbsenceDetailViewModel.getAbsenceReasonLiveData().observe(mLifecycleActivity, (reason) -> {
@@ -232,12 +232,12 @@ public class AbsenceDetailLinearLayout extends LinearLayout {
     }
 
     @OnClick(R.id.action_cancel_button)
-    public void cancelAbsence(View deleteButton) {
-        // Casts the status id value to String; a null value throws here before the comparison
+    public void cancelAbsence(View cancelButton) {
+        // A null status id value throws here before the comparison
         // runs. A value other than AUTO goes through the approval dialog, AUTO cancels directly
         // after a confirmation.
-        if((!(((String)mAbsenceDetailViewModel.getApprovalByStatusId().getValue()).equals("AUTO")) )) {
-            CancelApproveDialog cancelApproveDialog = new CancelApproveDialog(mLifecycleActivity, ((String)mAbsenceDetailViewModel.getApprovalByStatusId().getValue()));
+        if((!(mAbsenceDetailViewModel.getApprovalByStatusId().getValue().equals("AUTO")) )) {
+            CancelApproveDialog cancelApproveDialog = new CancelApproveDialog(mLifecycleActivity, mAbsenceDetailViewModel.getApprovalByStatusId().getValue());
             cancelApproveDialog.show();
         }
         else {
@@ -245,7 +245,7 @@ public class AbsenceDetailLinearLayout extends LinearLayout {
             // selection.
             mAbsenceDetailViewModel.setAssignToGroup(new AssignToGroupsData("", ""));
             mAbsenceDetailViewModel.setAssignToStaff(new StaffData(0,""));
-            WindowUtil.getInstance().showNormalMessageAlertDialog(deleteButton.getContext(),
+            WindowUtil.getInstance().showNormalMessageAlertDialog(cancelButton.getContext(),
                     R.string.text_sure_to_cancel,
                     R.string.word_dialog_confirm,
                     R.string.word_dialog_cancel,
