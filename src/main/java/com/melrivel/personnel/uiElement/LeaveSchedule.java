@@ -362,7 +362,7 @@ public class LeaveSchedule extends RelativeLayout {
     private void setCTOTHr(AddCTOTViewModel vm) {
         // The callout flag and CTOT type data must already be set, because the nulls are not
         // checked before unboxing and parsing.
-        boolean isCallout = (boolean) vm.getCallout().getValue();
+        boolean isCallout = vm.getCallout().getValue();
         double rate = Double.parseDouble(vm.getCTOTTypeData().getValue().getComp_time_rate());
         String timeFormat = vm.getCTOTTypeData().getValue().getTime_format();
         Date fromDate = mLeaveScheduleViewModel.getFromDateLiveData().getValue();
