@@ -64,7 +64,7 @@ public class WorkContentViewHolder extends BaseAttendanceSummaryViewHolder {
             Intent intent = new Intent(context, LeaveTimeBlockActivity.class);
             // The extra key is spelled as shown, and the receiving activity must read the same
             // key.
-            intent.putExtra("LEAVE_SCHEUDLE_MODELS_EXTRA", new LeaveScheduleModel(mWorkContentViewModel.getFromDate(), mWorkContentViewModel.getToDate()));
+            intent.putExtra(LeaveTimeBlockActivity.LEAVE_SCHEUDLE_MODELS_EXTRA, new LeaveScheduleModel(mWorkContentViewModel.getFromDate(), mWorkContentViewModel.getToDate()));
             context.startActivity(intent);
         }
     }
