@@ -48,8 +48,8 @@ public class TrainingScheduleHeaderViewHolder extends BaseAttendanceSummaryViewH
     @Override
     public void bindUI(LifecycleOwner lifecycleOwner) {
         // Needs bindViewModel to have run first, or the view model field is null.
-        mTrainingScheduleHeaderViewModel.getTimeIntervalLiveData().observe(lifecycleOwner, date -> {
-            mTimeIntervalTextView.setText(date);
+        mTrainingScheduleHeaderViewModel.getTimeIntervalLiveData().observe(lifecycleOwner, timeInterval -> {
+            mTimeIntervalTextView.setText(timeInterval);
         });
 
         mTrainingScheduleHeaderViewModel.getTypeLiveData().observe(lifecycleOwner, type -> {
