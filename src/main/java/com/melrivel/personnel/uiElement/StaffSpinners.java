@@ -161,7 +161,7 @@ public class StaffSpinners {
         // The map values have no order, so regions are sorted by name before display. A null
         // region name would make the comparator throw.
         ArrayList<StaffsRegionModel> staffsRegionModels = new ArrayList<>(stringStaffsRegionModelHashMap.values());
-        Collections.sort(staffsRegionModels, (staffsRegionModel, t1) -> (staffsRegionModel.getRegion_name().compareTo(t1.getRegion_name())));
+        Collections.sort(staffsRegionModels, (region1, region2) -> (region1.getRegion_name().compareTo(region2.getRegion_name())));
         show(mDepartmentSpinner, staffsRegionModels);
     }
 
@@ -178,7 +178,7 @@ public class StaffSpinners {
 
     private void getTeam(ArrayList<StaffsTeamModel> staffsTeamModels) {
 
-        Collections.sort(staffsTeamModels, (staffsRegionModel, t1) -> (staffsRegionModel.getTeam_name().compareTo(t1.getTeam_name())));
+        Collections.sort(staffsTeamModels, (team1, team2) -> (team1.getTeam_name().compareTo(team2.getTeam_name())));
         show(mTeamSpinner, staffsTeamModels);
     }
 
@@ -195,7 +195,7 @@ public class StaffSpinners {
 
     private void getStaff(ArrayList<StaffsModel> staffsModels) {
 
-        Collections.sort(staffsModels, (staffsRegionModel, t1) -> (staffsRegionModel.getStaff_name().compareTo(t1.getStaff_name())));
+        Collections.sort(staffsModels, (staff1, staff2) -> (staff1.getStaff_name().compareTo(staff2.getStaff_name())));
         show(mStaffSpinner, staffsModels);
     }
 
