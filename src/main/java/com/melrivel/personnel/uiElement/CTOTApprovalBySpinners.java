@@ -116,7 +116,7 @@ public class CTOTApprovalBySpinners {
                 mApprovalByLevelTwoSection.setVisibility(View.VISIBLE);
                 mViewModel
                         .getApprovalByLiveData()
-                        .observe(mActivity, approvalByModel1 -> observeApprovalBy(approvalByModel1.getAdditionalData()));
+                        .observe(mActivity, approvalBy -> observeApprovalBy(approvalBy.getAdditionalData()));
                 break;
         }
     }
