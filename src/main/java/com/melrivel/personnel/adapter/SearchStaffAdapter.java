@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 
 import com.melrivel.personnel.R;
 import com.melrivel.personnel.fragment.CalendarFragment;
-import com.melrivel.personnel.model.localmodel.CategoryItem;
 import com.melrivel.personnel.model.localmodel.StaffModel;
 
 import java.util.ArrayList;
@@ -68,7 +67,7 @@ public class SearchStaffAdapter extends RecyclerView.Adapter<SearchStaffAdapter.
             // "-11" marks no team chosen; fall back to the region's first team
             if (team_code.equals("-11")) {
                 // Assumes the region has at least one team; an empty team list throws here.
-                team_code = ((CategoryItem) fragment.getStaffDataWrapper().getTeams(model.getRegion_id()).get(0)).getCode();
+                team_code = fragment.getStaffDataWrapper().getTeams(model.getRegion_id()).get(0).getCode();
             }
             // The adapter is set up before values are applied to it, so the value call sees the
             // new region and team.
