@@ -83,7 +83,7 @@ public class CalendarTypeAdapter extends RecyclerView.Adapter<CalendarTypeAdapte
         // The badge shows only on item 2, and only when the count is neither empty nor "0".
         if (position==2 && !badge.equalsIgnoreCase("") && !badge.equalsIgnoreCase("0")){
             holder.badge.setVisibility(View.VISIBLE);
-            holder.badge.setText(String.valueOf(badge));
+            holder.badge.setText(badge);
         }else {
             holder.badge.setVisibility(View.GONE);
         }
