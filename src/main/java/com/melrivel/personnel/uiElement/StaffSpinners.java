@@ -114,10 +114,10 @@ public class StaffSpinners {
                 staffsTeamModel.setTeam_name(item.getTeam_name());
                 regionModel.getTeamModels().put(staffsTeamModel.getTeam_code(), staffsTeamModel);
 
-                StaffsModel staffsModels = new StaffsModel();
-                staffsModels.setStaff_id(item.getStaff_id());
-                staffsModels.setStaff_name(item.getStaff_name());
-                staffsTeamModel.getStaffsModels().put(staffsModels.getStaff_id(), staffsModels);
+                StaffsModel staffsModel = new StaffsModel();
+                staffsModel.setStaff_id(item.getStaff_id());
+                staffsModel.setStaff_name(item.getStaff_name());
+                staffsTeamModel.getStaffsModels().put(staffsModel.getStaff_id(), staffsModel);
 
                 continue;
             }
@@ -132,23 +132,23 @@ public class StaffSpinners {
                         .getTeamModels()
                         .put(staffsTeamModel.getTeam_code(), staffsTeamModel);
 
-                StaffsModel staffsModels = new StaffsModel();
-                staffsModels.setStaff_id(item.getStaff_id());
-                staffsModels.setStaff_name(item.getStaff_name());
-                staffsTeamModel.getStaffsModels().put(staffsModels.getStaff_id(), staffsModels);
+                StaffsModel staffsModel = new StaffsModel();
+                staffsModel.setStaff_id(item.getStaff_id());
+                staffsModel.setStaff_name(item.getStaff_name());
+                staffsTeamModel.getStaffsModels().put(staffsModel.getStaff_id(), staffsModel);
                 continue;
             }
 
             // Both the region and the team already exist, so only the staff entry is added under
             // them.
-            StaffsModel staffsModels = new StaffsModel();
-            staffsModels.setStaff_id(item.getStaff_id());
-            staffsModels.setStaff_name(item.getStaff_name());
+            StaffsModel staffsModel = new StaffsModel();
+            staffsModel.setStaff_id(item.getStaff_id());
+            staffsModel.setStaff_name(item.getStaff_name());
             staffsRegionModelHashMap.get(item.getRegion_id())
                     .getTeamModels()
                     .get(item.getTeam_code())
                     .getStaffsModels()
-                    .put(staffsModels.getStaff_id(), staffsModels);
+                    .put(staffsModel.getStaff_id(), staffsModel);
         }
 
         // Publishing the map makes observeStaffs rebuild the department spinner. Selecting a
