@@ -114,10 +114,10 @@ public class StaffSpinners {
                 staffsTeamModel.setTeam_name(item.getTeam_name());
                 regionModel.getTeamModels().put(staffsTeamModel.getTeam_code(), staffsTeamModel);
 
-                StaffsModel staffsModels = new StaffsModel();
-                staffsModels.setStaff_id(item.getStaff_id());
-                staffsModels.setStaff_name(item.getStaff_name());
-                staffsTeamModel.getStaffsModels().put(staffsModels.getStaff_id(), staffsModels);
+                StaffsModel staffsModel = new StaffsModel();
+                staffsModel.setStaff_id(item.getStaff_id());
+                staffsModel.setStaff_name(item.getStaff_name());
+                staffsTeamModel.getStaffsModels().put(staffsModel.getStaff_id(), staffsModel);
 
                 continue;
             }
@@ -132,23 +132,23 @@ public class StaffSpinners {
                         .getTeamModels()
                         .put(staffsTeamModel.getTeam_code(), staffsTeamModel);
 
-                StaffsModel staffsModels = new StaffsModel();
-                staffsModels.setStaff_id(item.getStaff_id());
-                staffsModels.setStaff_name(item.getStaff_name());
-                staffsTeamModel.getStaffsModels().put(staffsModels.getStaff_id(), staffsModels);
+                StaffsModel staffsModel = new StaffsModel();
+                staffsModel.setStaff_id(item.getStaff_id());
+                staffsModel.setStaff_name(item.getStaff_name());
+                staffsTeamModel.getStaffsModels().put(staffsModel.getStaff_id(), staffsModel);
                 continue;
             }
 
             // Both the region and the team already exist, so only the staff entry is added under
             // them.
-            StaffsModel staffsModels = new StaffsModel();
-            staffsModels.setStaff_id(item.getStaff_id());
-            staffsModels.setStaff_name(item.getStaff_name());
+            StaffsModel staffsModel = new StaffsModel();
+            staffsModel.setStaff_id(item.getStaff_id());
+            staffsModel.setStaff_name(item.getStaff_name());
             staffsRegionModelHashMap.get(item.getRegion_id())
                     .getTeamModels()
                     .get(item.getTeam_code())
                     .getStaffsModels()
-                    .put(staffsModels.getStaff_id(), staffsModels);
+                    .put(staffsModel.getStaff_id(), staffsModel);
         }
 
         // Publishing the map makes observeStaffs rebuild the department spinner. Selecting a
@@ -161,7 +161,7 @@ public class StaffSpinners {
         // The map values have no order, so regions are sorted by name before display. A null
         // region name would make the comparator throw.
         ArrayList<StaffsRegionModel> staffsRegionModels = new ArrayList<>(stringStaffsRegionModelHashMap.values());
-        Collections.sort(staffsRegionModels, (staffsRegionModel, t1) -> (staffsRegionModel.getRegion_name().compareTo(t1.getRegion_name())));
+        Collections.sort(staffsRegionModels, (region1, region2) -> (region1.getRegion_name().compareTo(region2.getRegion_name())));
         show(mDepartmentSpinner, staffsRegionModels);
     }
 
@@ -178,7 +178,7 @@ public class StaffSpinners {
 
     private void getTeam(ArrayList<StaffsTeamModel> staffsTeamModels) {
 
-        Collections.sort(staffsTeamModels, (staffsRegionModel, t1) -> (staffsRegionModel.getTeam_name().compareTo(t1.getTeam_name())));
+        Collections.sort(staffsTeamModels, (team1, team2) -> (team1.getTeam_name().compareTo(team2.getTeam_name())));
         show(mTeamSpinner, staffsTeamModels);
     }
 
@@ -195,7 +195,7 @@ public class StaffSpinners {
 
     private void getStaff(ArrayList<StaffsModel> staffsModels) {
 
-        Collections.sort(staffsModels, (staffsRegionModel, t1) -> (staffsRegionModel.getStaff_name().compareTo(t1.getStaff_name())));
+        Collections.sort(staffsModels, (staff1, staff2) -> (staff1.getStaff_name().compareTo(staff2.getStaff_name())));
         show(mStaffSpinner, staffsModels);
     }
 
