@@ -40,7 +40,7 @@ public class CurrentMonthViewModel extends AndroidViewModel {
      * eighth entry always falls inside the displayed month, so month and year are read from it.
      * Lists shorter than eight entries throw.
      */
-    private static final int SEVENTH_DAY_OF_MONTH = 7;
+    private static final int SHOWN_MONTH_DAY_INDEX = 7;
 
     private MutableLiveData<ArrayList<CalendarData>> listCalendarData;
     private MutableLiveData<ArrayList<CalendarModel>> listCalendarModel;
@@ -82,12 +82,12 @@ public class CurrentMonthViewModel extends AndroidViewModel {
         mStartDate.setValue(CalendarUtil.getCalendarStartDate(year, month));
         mEndDate.setValue(CalendarUtil.getCalendarEndDate(year, month));
         badge.setValue("0");
-        ArrayList<CalendarData> mListCalendarData = CalendarUtil.getCalendarDate(mStartDate.getValue(), mEndDate.getValue());
+        ArrayList<CalendarData> calendarDataList = CalendarUtil.getCalendarDate(mStartDate.getValue(), mEndDate.getValue());
 
-        listCalendarData.setValue(mListCalendarData);
-        initListCalendarModel(mListCalendarData);
-        initMonth(mListCalendarData);
-        initYear(mListCalendarData);
+        listCalendarData.setValue(calendarDataList);
+        initListCalendarModel(calendarDataList);
+        initMonth(calendarDataList);
+        initYear(calendarDataList);
     }
 
     /**
@@ -122,7 +122,7 @@ public class CurrentMonthViewModel extends AndroidViewModel {
         if(listCalendarData.getValue() == null){
             return SharedPreferenceUtil.getSharedPreferences(getApplication().getApplicationContext()).getString("today", "");
         }
-        return listCalendarData.getValue().get(SEVENTH_DAY_OF_MONTH).getDate();
+        return listCalendarData.getValue().get(SHOWN_MONTH_DAY_INDEX).getDate();
     }
 
     public LiveData<ArrayList<CalendarData>> getListCalendarData() {
@@ -196,7 +196,7 @@ public class CurrentMonthViewModel extends AndroidViewModel {
 
         String selectedDate = SharedPreferenceUtil.getSharedPreferences(getApplication().getApplicationContext()).getString("selected_day", "");
         String today = SharedPreferenceUtil.getSharedPreferences(getApplication().getApplicationContext()).getString("today", "");
-        String currentMonth = CalendarUtil.getMonthInt(listCalendarData.get(SEVENTH_DAY_OF_MONTH).getDate());
+        String currentMonth = CalendarUtil.getMonthInt(listCalendarData.get(SHOWN_MONTH_DAY_INDEX).getDate());
         for (CalendarData data : listCalendarData) {
             CalendarModel model = new CalendarModel();
 
@@ -215,12 +215,12 @@ public class CurrentMonthViewModel extends AndroidViewModel {
     }
 
     private void initMonth(ArrayList<CalendarData> listCalendarData) {
-        String month = CalendarUtil.getMonthText(listCalendarData.get(7).getDate());
+        String month = CalendarUtil.getMonthText(listCalendarData.get(SHOWN_MONTH_DAY_INDEX).getDate());
         mMonth.setValue(month);
     }
 
     private void initYear(ArrayList<CalendarData> listCalendarData) {
-        String year = CalendarUtil.getYear(listCalendarData.get(7).getDate());
+        String year = CalendarUtil.getYear(listCalendarData.get(SHOWN_MONTH_DAY_INDEX).getDate());
         mYear.setValue(year);
     }
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 public class LastMonthViewModel extends AndroidViewModel {
 
-    private static final int SEVENTH_DAY_OF_MONTH = 7;
+    private static final int SHOWN_MONTH_DAY_INDEX = 7;
 
     private MutableLiveData<ArrayList<CalendarData>> listCalendarData;
     private MutableLiveData<ArrayList<CalendarModel>> listCalendarModel;
@@ -65,8 +65,7 @@ public class LastMonthViewModel extends AndroidViewModel {
         if (listCalendarData.getValue() == null) {
             return SharedPreferenceUtil.getSharedPreferences(getApplication().getApplicationContext()).getString("today", "");
         }
-        String todayDateString =  listCalendarData.getValue().get(SEVENTH_DAY_OF_MONTH).getDate();
-        return todayDateString;
+        return listCalendarData.getValue().get(SHOWN_MONTH_DAY_INDEX).getDate();
     }
 
     public LiveData<ArrayList<CalendarData>> getListCalendarData() {
@@ -128,7 +127,7 @@ public class LastMonthViewModel extends AndroidViewModel {
         String todayString = SharedPreferenceUtil.getSharedPreferences(getApplication().getApplicationContext()).getString("today", "");
 
 
-        String todayMonthString = CalendarUtil.getMonthInt(dataList.get(SEVENTH_DAY_OF_MONTH).getDate());
+        String shownMonthString = CalendarUtil.getMonthInt(dataList.get(SHOWN_MONTH_DAY_INDEX).getDate());
 
         for (int i = 0; i < dataList.size(); i ++) {
             CalendarModel model = new CalendarModel();
@@ -138,7 +137,7 @@ public class LastMonthViewModel extends AndroidViewModel {
             model.setHasEvent(!(dataList.get(i).getEvent_data().isEmpty()));
             model.setIsSelected(CalendarUtil.removeHMSDateString(dataList.get(i).getDate()).equals(selectedDateString));
             model.setIsToday(CalendarUtil.removeHMSDateString(dataList.get(i).getDate()).equals(todayString));
-            model.setIsCurrentMonth(CalendarUtil.getMonthInt(dataList.get(i).getDate()).equals(todayMonthString));
+            model.setIsCurrentMonth(CalendarUtil.getMonthInt(dataList.get(i).getDate()).equals(shownMonthString));
             modelList.add(model);
         }
 
@@ -146,12 +145,12 @@ public class LastMonthViewModel extends AndroidViewModel {
     }
 
     private void initMonth(ArrayList<CalendarData> dataList) {
-        String month = CalendarUtil.getMonthText(dataList.get(SEVENTH_DAY_OF_MONTH).getDate());
+        String month = CalendarUtil.getMonthText(dataList.get(SHOWN_MONTH_DAY_INDEX).getDate());
         mMonth.setValue(month);
     }
 
     private void initYear(ArrayList<CalendarData> dataList) {
-        String year = CalendarUtil.getYear(dataList.get(SEVENTH_DAY_OF_MONTH).getDate());
+        String year = CalendarUtil.getYear(dataList.get(SHOWN_MONTH_DAY_INDEX).getDate());
         mYear.setValue(year);
     }
 }

@@ -23,7 +23,7 @@ public class NextMonthViewModel extends AndroidViewModel {
      * Index into the day grid that always falls inside the month being shown, because the grid can
      * open with trailing days of the previous month.
      */
-    private static final int SEVENTH_DAY_OF_MONTH = 7;
+    private static final int SHOWN_MONTH_DAY_INDEX = 7;
 
     private MutableLiveData<ArrayList<CalendarData>> listCalendarData = new MutableLiveData<>();
     private MutableLiveData<ArrayList<CalendarModel>> listCalendarModel = new MutableLiveData<>();
@@ -50,7 +50,7 @@ public class NextMonthViewModel extends AndroidViewModel {
         ArrayList<CalendarData> calendarData = CalendarUtil.getCalendarDate(mStartDate.getValue(),mEndDate.getValue());
 
         listCalendarData.setValue(calendarData);
-        // The model list, month and year all read the grid at SEVENTH_DAY_OF_MONTH, so the grid
+        // The model list, month and year all read the grid at SHOWN_MONTH_DAY_INDEX, so the grid
         // needs at least eight entries.
         initListCalendarModel(calendarData);
         initMonth(calendarData);
@@ -78,7 +78,7 @@ public class NextMonthViewModel extends AndroidViewModel {
             return SharedPreferenceUtil.getSharedPreferences(getApplication().getApplicationContext())
                     .getString("today","");
         } else { // return a date inside the shown month
-            return listCalendarData.getValue().get(SEVENTH_DAY_OF_MONTH).getDate();
+            return listCalendarData.getValue().get(SHOWN_MONTH_DAY_INDEX).getDate();
 
         }
     }
@@ -137,7 +137,7 @@ public class NextMonthViewModel extends AndroidViewModel {
         String dateTodayString = SharedPreferenceUtil.getSharedPreferences(getApplication().getApplicationContext())
                 .getString("today","");
         // Days whose month differs from this reference day are marked outside the current month.
-        String defaultMonth = CalendarUtil.getMonthInt(data.get(SEVENTH_DAY_OF_MONTH).getDate());
+        String defaultMonth = CalendarUtil.getMonthInt(data.get(SHOWN_MONTH_DAY_INDEX).getDate());
 
         for (CalendarData calendarData :
                 data) {
@@ -161,15 +161,15 @@ public class NextMonthViewModel extends AndroidViewModel {
         listCalendarModel.setValue(calendarModels);
     }
 
-    private void initMonth(ArrayList<CalendarData> date) {
+    private void initMonth(ArrayList<CalendarData> data) {
 
-        String month = CalendarUtil.getMonthText(date.get(SEVENTH_DAY_OF_MONTH).getDate());
+        String month = CalendarUtil.getMonthText(data.get(SHOWN_MONTH_DAY_INDEX).getDate());
         mMonth.setValue(month);
     }
 
-    private void initYear(ArrayList<CalendarData> date){
+    private void initYear(ArrayList<CalendarData> data){
 
-        String year = CalendarUtil.getYear(date.get(SEVENTH_DAY_OF_MONTH).getDate());
+        String year = CalendarUtil.getYear(data.get(SHOWN_MONTH_DAY_INDEX).getDate());
         mYear.setValue(year);
     }
 }
