@@ -265,11 +265,10 @@ public class CurrentMonthViewModel extends AndroidViewModel {
                 .build();
 
         // When no dialog is wanted, the request gets none, but the dialog object is still built.
-        ApiDialog finalApiDialog = isShowDialog? apiDialog : null;
         ApiPost apiPost = new ApiPost.ApiPostBuilder(context)
                 .actionName("GetCalendar" + this.mMonth.getValue())
                 .bodyParams(bodyParameterBuilder.build())
-                .apiDialog(finalApiDialog)
+                .apiDialog(isShowDialog? apiDialog : null)
                 .build();
 
         apiPost.request(new TypeToken<BaseResponseData<ArrayList<CalendarData>>>() {}.getType(), new ApiResponseListener(context, isShowDialog) {
