@@ -325,7 +325,7 @@ public class CalendarDataService {
             status = evm.getStatus().substring(0, 1);
         }
 
-        attendanceContentViewModel.setLeaveStatueReason(status + " - " + reason);
+        attendanceContentViewModel.setLeaveStatusReason(status + " - " + reason);
         return attendanceContentViewModel;
     }
 
@@ -334,11 +334,11 @@ public class CalendarDataService {
         firstAttendenceContentViewModel.setAttendeeName(evm.getStaffs().get(0).getStaff_name());
 
         if (StringUtil.isNullorEmpty(evm.getStatus())) {
-            firstAttendenceContentViewModel.setLeaveStatueReason(" - " + evm.getType());
+            firstAttendenceContentViewModel.setLeaveStatusReason(" - " + evm.getType());
         } else if (evm.getStatus().equalsIgnoreCase("Final Approval")) {
-            firstAttendenceContentViewModel.setLeaveStatueReason("A - " + evm.getType());
+            firstAttendenceContentViewModel.setLeaveStatusReason("A - " + evm.getType());
         } else {
-            firstAttendenceContentViewModel.setLeaveStatueReason(evm.getStatus().charAt(0) + " - " + evm.getType());
+            firstAttendenceContentViewModel.setLeaveStatusReason(evm.getStatus().charAt(0) + " - " + evm.getType());
         }
 
         return firstAttendenceContentViewModel;

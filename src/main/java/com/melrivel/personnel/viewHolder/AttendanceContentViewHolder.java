@@ -49,7 +49,7 @@ public class AttendanceContentViewHolder extends BaseAttendanceSummaryViewHolder
         mAttendanceContentViewModel.getAttendeeNameLiveData().observe(lifecycleOwner, attendeeName -> {
             mAttendeeNameTextView.setText(attendeeName);
         });
-        mAttendanceContentViewModel.getLeaveStatueReasonLiveData().observe(lifecycleOwner, leaveStatusReason -> {
+        mAttendanceContentViewModel.getLeaveStatusReasonLiveData().observe(lifecycleOwner, leaveStatusReason -> {
             mLeaveStatusReasonTextView.setText(leaveStatusReason);
         });
     }

@@ -57,12 +57,12 @@ public class ScheduleHeaderViewHolder extends BaseAttendanceSummaryViewHolder {
         });
         // Each observer is tied to the lifecycle owner and stops delivering once that owner is
         // destroyed.
-        mScheduleHeaderViewModel.getNumPeopleLiveDate().observe(lifecycleOwner, numPeopleString -> {
+        mScheduleHeaderViewModel.getNumPeopleLiveData().observe(lifecycleOwner, numPeopleString -> {
             mNumPeopleTextView.setText(numPeopleString);
         });
         // The portrait visibility is read once from the current value, not from the observer, so
         // it does not follow later changes to the people count.
-        if (StringUtil.isNullorEmpty(mScheduleHeaderViewModel.getNumPeopleLiveDate().getValue())) {
+        if (StringUtil.isNullorEmpty(mScheduleHeaderViewModel.getNumPeopleLiveData().getValue())) {
             // Null or empty people count hides the portrait image entirely, freeing its layout
             // space.
             mPortraitImageView.setVisibility(View.GONE);

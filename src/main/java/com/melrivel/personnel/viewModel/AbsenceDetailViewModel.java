@@ -68,7 +68,7 @@ public class AbsenceDetailViewModel extends ViewModel {
     private MutableLiveData<String> mApprovalBySecondData = new MutableLiveData<>();
     private MutableLiveData<String> mElapsedTimeLiveData = new MutableLiveData<>();
     private MutableLiveData<String> mAbsenceReasonLiveData = new MutableLiveData<>();
-    private MutableLiveData<String> mDateLiveDate = new MutableLiveData<>();
+    private MutableLiveData<String> mDateLiveData = new MutableLiveData<>();
     private MutableLiveData<String> mTimeLiveData = new MutableLiveData<>();
 
     private MutableLiveData<String> mApprovalByStatusId = new MutableLiveData<>();
@@ -413,10 +413,10 @@ public class AbsenceDetailViewModel extends ViewModel {
         SimpleDateFormat formatter = new SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH);
         try {
             Date date = rawFormatter.parse(rawDate);
-            setDateLiveDate(formatter.format(date));
+            setDateLiveData(formatter.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
-            setDateLiveDate("");
+            setDateLiveData("");
         }
     }
 
@@ -475,11 +475,11 @@ public class AbsenceDetailViewModel extends ViewModel {
     }
 
     public LiveData<String> getDateLiveData() {
-        return mDateLiveDate;
+        return mDateLiveData;
     }
 
-    public void setDateLiveDate(String dateLiveDate) {
-        mDateLiveDate.setValue(dateLiveDate);
+    public void setDateLiveData(String dateLiveData) {
+        mDateLiveData.setValue(dateLiveData);
     }
 
     public LiveData<String> getTimeLiveData() {

@@ -19,20 +19,17 @@ public class AttendanceContentViewModel extends BaseAttendanceSummaryViewModel {
         return mAttendeeNameLiveData;
     }
 
-    private MutableLiveData<String> mLeaveStatueReasonLiveData = new MutableLiveData<>();
+    private MutableLiveData<String> mLeaveStatusReasonLiveData = new MutableLiveData<>();
 
-    public LiveData<String> getLeaveStatueReasonLiveData() {
-        return mLeaveStatueReasonLiveData;
+    public LiveData<String> getLeaveStatusReasonLiveData() {
+        return mLeaveStatusReasonLiveData;
     }
 
     public void setAttendeeName(String name) {
         mAttendeeNameLiveData.setValue(name);
     }
 
-    /**
-     * The name "Statue" is part of the public name of this field and must match its callers.
-     */
-    public void setLeaveStatueReason(String name) {
-        mLeaveStatueReasonLiveData.setValue(name);
+    public void setLeaveStatusReason(String name) {
+        mLeaveStatusReasonLiveData.setValue(name);
     }
 }

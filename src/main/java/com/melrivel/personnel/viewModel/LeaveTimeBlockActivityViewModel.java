@@ -21,7 +21,7 @@ public class LeaveTimeBlockActivityViewModel extends ViewModel {
 
     private MutableLiveData<ArrayList<LeaveTimeBlockViewModel>> mCurrentMonthLeaveTimeBlockViewModelsLiveData = new MutableLiveData<>();
     private MutableLiveData<ArrayList<LeaveTimeBlockViewModel>> mNextMonthLeaveTimeBlockViewModelsLiveData = new MutableLiveData<>();
-    private MutableLiveData<ArrayList<LeaveTimeBlockViewModel>> mPrevousMonthLeaveTimeBlockViewModelsLiveData = new MutableLiveData<>();
+    private MutableLiveData<ArrayList<LeaveTimeBlockViewModel>> mPreviousMonthLeaveTimeBlockViewModelsLiveData = new MutableLiveData<>();
 
     private ArrayList<EventModel> selectedEventModels = new ArrayList<>();
 
@@ -54,16 +54,16 @@ public class LeaveTimeBlockActivityViewModel extends ViewModel {
         mNextMonthLeaveTimeBlockViewModelsLiveData.setValue(viewModels);
     }
 
-    public void setPrevousMonthLeaveTimeBlockViewModels(ArrayList<LeaveTimeBlockViewModel> viewModels) {
-        mPrevousMonthLeaveTimeBlockViewModelsLiveData.setValue(viewModels);
+    public void setPreviousMonthLeaveTimeBlockViewModels(ArrayList<LeaveTimeBlockViewModel> viewModels) {
+        mPreviousMonthLeaveTimeBlockViewModelsLiveData.setValue(viewModels);
     }
 
     public LiveData<ArrayList<LeaveTimeBlockViewModel>> getNextMonthLeaveTimeBlockViewModelsLiveData() {
         return mNextMonthLeaveTimeBlockViewModelsLiveData;
     }
 
-    public LiveData<ArrayList<LeaveTimeBlockViewModel>> getPrevousMonthLeaveTimeBlockViewModelsLiveData() {
-        return mPrevousMonthLeaveTimeBlockViewModelsLiveData;
+    public LiveData<ArrayList<LeaveTimeBlockViewModel>> getPreviousMonthLeaveTimeBlockViewModelsLiveData() {
+        return mPreviousMonthLeaveTimeBlockViewModelsLiveData;
     }
 
     public void incrementDateByAMonth() {

@@ -13,7 +13,7 @@ public class ScheduleHeaderViewModel extends BaseAttendanceSummaryViewModel {
      * All three values are text ready for display; the people count is a string, not a number.
      */
     private MutableLiveData<String> mTimeIntervalLiveData = new MutableLiveData<>();
-    private MutableLiveData<String> mNumPeopleLiveDate = new MutableLiveData<>();
+    private MutableLiveData<String> mNumPeopleLiveData = new MutableLiveData<>();
     private MutableLiveData<String> mTypeLiveData = new MutableLiveData<>();
 
     @Override
@@ -25,8 +25,8 @@ public class ScheduleHeaderViewModel extends BaseAttendanceSummaryViewModel {
         return mTimeIntervalLiveData;
     }
 
-    public LiveData<String> getNumPeopleLiveDate(){
-        return mNumPeopleLiveDate;
+    public LiveData<String> getNumPeopleLiveData(){
+        return mNumPeopleLiveData;
     }
 
     public LiveData<String> getTypeLiveData(){
@@ -38,7 +38,7 @@ public class ScheduleHeaderViewModel extends BaseAttendanceSummaryViewModel {
     }
 
     public void setNumPeople(String numPeople){
-        mNumPeopleLiveDate.setValue(numPeople);
+        mNumPeopleLiveData.setValue(numPeople);
     }
 
     public void setType(String type){

@@ -213,7 +213,7 @@ public class CalendarJobsTest extends ServerTestBase {
         service.setCalendarData(day);
         List<String> counts = new ArrayList<>();
         for (BaseAttendanceSummaryViewModel row : service.getAttendanceSummaryContentViewModels())
-            if (row instanceof ScheduleHeaderViewModel) counts.add(((ScheduleHeaderViewModel) row).getNumPeopleLiveDate().getValue());
+            if (row instanceof ScheduleHeaderViewModel) counts.add(((ScheduleHeaderViewModel) row).getNumPeopleLiveData().getValue());
         assertEquals(Arrays.asList("1", "2"), counts);
     }
 
