@@ -108,8 +108,8 @@ public class AbsenceViewModel extends ViewModel {
         return isRefresh;
     }
 
-    public void setIsRefresh(Boolean bool) {
-        isRefresh.setValue(bool);
+    public void setIsRefresh(Boolean refresh) {
+        isRefresh.setValue(refresh);
     }
 
     public void setAbsenceTab(@requestTabCode int tabNum) {

@@ -85,14 +85,14 @@ public class HistoryViewModel extends ViewModel {
     private void processList(ArrayList<CTOTModel> list) {
         ArrayList<CTOTModel> newSummaries = new ArrayList<>();
         for (CTOTModel summary : list) {
-            CTOTModel temp = new CTOTModel();
-            temp.setId(summary.getId());
-            temp.setType(summary.getType());
-            temp.setDate(summary.getDate());
-            temp.setStatus(summary.getStatus());
-            temp.setTime(summary.getTime());
-            temp.setName(summary.getName());
-            newSummaries.add(temp);
+            CTOTModel copy = new CTOTModel();
+            copy.setId(summary.getId());
+            copy.setType(summary.getType());
+            copy.setDate(summary.getDate());
+            copy.setStatus(summary.getStatus());
+            copy.setTime(summary.getTime());
+            copy.setName(summary.getName());
+            newSummaries.add(copy);
         }
         showList.setValue(newSummaries);
     }
@@ -100,14 +100,14 @@ public class HistoryViewModel extends ViewModel {
     private void processNotificationList(ArrayList<NotificationModel> list) {
         ArrayList<NotificationModel> newSummaries = new ArrayList<>();
         for (NotificationModel summary : list) {
-            NotificationModel temp = new NotificationModel();
-            temp.setAddon(summary.getAddon());
-            temp.setNotification_title(summary.getNotification_title());
-            temp.setNotification_content(summary.getNotification_content());
-            temp.setIs_need_response(summary.getIs_need_response());
-            temp.setResponse_content(summary.getResponse_content());
-            temp.setDivision_id(summary.getDivision_id());
-            newSummaries.add(temp);
+            NotificationModel copy = new NotificationModel();
+            copy.setAddon(summary.getAddon());
+            copy.setNotification_title(summary.getNotification_title());
+            copy.setNotification_content(summary.getNotification_content());
+            copy.setIs_need_response(summary.getIs_need_response());
+            copy.setResponse_content(summary.getResponse_content());
+            copy.setDivision_id(summary.getDivision_id());
+            newSummaries.add(copy);
         }
         notificationShowList.setValue(newSummaries);
     }

@@ -15,8 +15,8 @@ public class HolidayViewModel extends BaseAttendanceSummaryViewModel {
         return AttendanceSummaryType.Holiday.getValue();
     }
 
-    public void setHolidayLiveData(String holidayLiveData) {
-        mHolidayLiveData.setValue(holidayLiveData);
+    public void setHolidayLiveData(String holiday) {
+        mHolidayLiveData.setValue(holiday);
     }
 
     public MutableLiveData<String> getHolidayLiveData() {

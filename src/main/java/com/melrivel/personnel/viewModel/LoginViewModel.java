@@ -60,24 +60,24 @@ public class LoginViewModel extends ViewModel {
         });
     }
 
-    public void callLoginApi(Context mContext) {
-        SharedPreferenceUtil.putSharedPreferencesValue(mContext, "username", mUserNameLiveData.getValue());
+    public void callLoginApi(Context context) {
+        SharedPreferenceUtil.putSharedPreferencesValue(context, "username", mUserNameLiveData.getValue());
 
         BodyParameterBuilder bodyParameterBuilder = new BodyParameterBuilder()
                 .action("ValidateUser")
                 .loginId(mUserNameLiveData.getValue())
                 .password(mPasswordLiveData.getValue())
                 .platform("Android")
-                .pushToken(SharedPreferenceUtil.getSharedPreferences(mContext).getString("fcm_token", ""));
+                .pushToken(SharedPreferenceUtil.getSharedPreferences(context).getString("fcm_token", ""));
 
-        ApiPost response = new ApiPost.ApiPostBuilder(mContext)
+        ApiPost apiPost = new ApiPost.ApiPostBuilder(context)
                 .actionName("ValidateUser")
                 .bodyParams(bodyParameterBuilder.build())
                 .build();
 
         Type type = new TypeToken<BaseResponseData<UserData>>() {}.getType();
 
-        response.request(type, new ValidateUserResponseListener(mContext));
+        apiPost.request(type, new ValidateUserResponseListener(context));
     }
 
 

@@ -94,8 +94,8 @@ public class NewLeaveScheduleActivityViewModel extends ViewModel {
         mAbsenceTypeLiveData.setValue(leaveTypeData);
     }
 
-    public void setApprovalBy(ApprovalByModel apprivalByModel){
-        mApprovalByLiveData.setValue(apprivalByModel);
+    public void setApprovalBy(ApprovalByModel approvalByModel){
+        mApprovalByLiveData.setValue(approvalByModel);
     }
 
     public void setElapsedTime(Double elapsedTime){

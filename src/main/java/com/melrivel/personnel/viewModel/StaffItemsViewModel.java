@@ -236,26 +236,26 @@ public class StaffItemsViewModel extends AndroidViewModel {
         // none.
         realm.beginTransaction();
 
-        for (StaffItem tempStaffItem : data) {
-            if (!StringUtil.isNullorEmpty(tempStaffItem.getRegion_id())
-                    && !hmRegion.containsKey(tempStaffItem.getRegion_id())) {
-                hmRegion.put(tempStaffItem.getRegion_id(), "");
+        for (StaffItem staffItem : data) {
+            if (!StringUtil.isNullorEmpty(staffItem.getRegion_id())
+                    && !hmRegion.containsKey(staffItem.getRegion_id())) {
+                hmRegion.put(staffItem.getRegion_id(), "");
 
                 RegionRealmItem regionRealmItem = new RegionRealmItem();
-                regionRealmItem.setRegion_id(tempStaffItem.getRegion_id());
-                regionRealmItem.setRegion_name(tempStaffItem.getRegion_name());
+                regionRealmItem.setRegion_id(staffItem.getRegion_id());
+                regionRealmItem.setRegion_name(staffItem.getRegion_name());
                 realm.copyToRealmOrUpdate(regionRealmItem);
             }
 
-            if (!StringUtil.isNullorEmpty(tempStaffItem.getTeam_code())
-                    && !hmTeam.containsKey(tempStaffItem.getTeam_code())) {
-                hmTeam.put(tempStaffItem.getTeam_code(), "");
+            if (!StringUtil.isNullorEmpty(staffItem.getTeam_code())
+                    && !hmTeam.containsKey(staffItem.getTeam_code())) {
+                hmTeam.put(staffItem.getTeam_code(), "");
 
                 TeamRealmItem teamRealmItem = new TeamRealmItem();
-                teamRealmItem.setTeam_code(tempStaffItem.getTeam_code());
-                teamRealmItem.setTeam_name(tempStaffItem.getTeam_name());
-                teamRealmItem.setRegion_id(tempStaffItem.getRegion_id());
-                teamRealmItem.setRegion_name(tempStaffItem.getRegion_name());
+                teamRealmItem.setTeam_code(staffItem.getTeam_code());
+                teamRealmItem.setTeam_name(staffItem.getTeam_name());
+                teamRealmItem.setRegion_id(staffItem.getRegion_id());
+                teamRealmItem.setRegion_name(staffItem.getRegion_name());
                 realm.copyToRealmOrUpdate(teamRealmItem);
             }
         }
