@@ -55,8 +55,8 @@ public class HistoryFragment extends Fragment {
     /**
      * Must be called before onCreateView, because mType is read when the view is set up.
      */
-    public void setType(String mType) {
-        this.mType = mType;
+    public void setType(String type) {
+        this.mType = type;
     }
 
     public static HistoryFragment newInstance() {

@@ -53,8 +53,8 @@ public class NotificationHistoryFragment extends Fragment {
      * Must be called before onCreateView, because mType is read only when the adapter is built in
      * setupView.
      */
-    public void setType(String mType) {
-        this.mType = mType;
+    public void setType(String type) {
+        this.mType = type;
     }
 
     public static NotificationHistoryFragment newInstance() {
