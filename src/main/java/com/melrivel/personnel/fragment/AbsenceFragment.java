@@ -111,12 +111,12 @@ public class AbsenceFragment extends Fragment {
 
     @OnClick(R.id.textView_absence_fragment_list)
     public void onClickList() {
-        absenceViewModel.setAbsenceTab(0);
+        absenceViewModel.setAbsenceTab(AbsenceViewModel.TAB_LIST);
     }
 
     @OnClick(R.id.textView_absence_fragment_summary)
     public void onClickSummary() {
-        absenceViewModel.setAbsenceTab(1);
+        absenceViewModel.setAbsenceTab(AbsenceViewModel.TAB_SUMMARY);
     }
 
     private void setupTab() {
@@ -124,10 +124,10 @@ public class AbsenceFragment extends Fragment {
         absenceViewModel.getAbsenceTab().observe(getViewLifecycleOwner(), (selectedTabPosition) -> {
 
             if (selectedTabPosition == null) {
-                selectedTabPosition = 0;
+                selectedTabPosition = AbsenceViewModel.TAB_LIST;
             }
 
-            if (selectedTabPosition == 0) {
+            if (selectedTabPosition == AbsenceViewModel.TAB_LIST) {
                 relativeLayoutList.setVisibility(View.VISIBLE);
                 relativeLayoutSummary.setVisibility(View.GONE);
                 // The selected tab is disabled so tapping it again does nothing.
@@ -135,7 +135,7 @@ public class AbsenceFragment extends Fragment {
                 textViewSummary.setEnabled(true);
                 textViewList.setBackgroundResource(R.drawable.absence_fragment_tab_list_selected);
                 textViewSummary.setBackgroundResource(R.drawable.absence_fragment_tab_summary);
-            } else if (selectedTabPosition == 1) {
+            } else if (selectedTabPosition == AbsenceViewModel.TAB_SUMMARY) {
                 relativeLayoutList.setVisibility(View.GONE);
                 relativeLayoutSummary.setVisibility(View.VISIBLE);
                 textViewList.setEnabled(true);
@@ -156,7 +156,7 @@ public class AbsenceFragment extends Fragment {
             if (absenceList == null) {
                 absenceViewModel.refreshAbsenceList(getActivity(), true);
                 absenceViewModel.setIsRefresh(false);
-            } else if ((Boolean) absenceViewModel.isRefresh().getValue()) {
+            } else if (absenceViewModel.isRefresh().getValue()) {
                 absenceViewModel.refreshAbsenceList(getActivity(), false);
                 swipeRefreshLayout.setRefreshing(true);
                 absenceViewModel.setIsRefresh(false);
@@ -273,7 +273,7 @@ public class AbsenceFragment extends Fragment {
         }
     }
 
-    public void openSipnner() {
+    public void openSpinner() {
         spinnerType.performClick();
     }
 
