@@ -56,13 +56,13 @@ public class MyTimeBlockPageChangeListener implements ViewPager.OnPageChangeList
     public void onPageScrollStateChanged(int i) {
         String state = "";
         switch (i) {
-            case 0:
+            case ViewPager.SCROLL_STATE_IDLE:
                 state = "IDLE";
                 break;
-            case 1:
+            case ViewPager.SCROLL_STATE_DRAGGING:
                 state = "DRAGGING";
                 break;
-            case 2:
+            case ViewPager.SCROLL_STATE_SETTLING:
                 state = "SETTLING";
                 break;
         }
