@@ -20,15 +20,15 @@ public abstract class BaseDatePickerListener {
     protected abstract void updatedTime(Date date, int oldVal, int newVal);
     protected abstract boolean validate(Date date);
     // Called when stepping back to an invalid date: tries the end of that day.
-    protected abstract void abdicate(Calendar calendar, int oldVal, int newVal);
+    protected abstract void borrow(Calendar calendar, int oldVal, int newVal);
     // Called when stepping forward to an invalid date: tries the start of that day.
     protected abstract void carry(Calendar calendar, int oldVal, int newVal);
     /**
      * Snaps to the earliest allowed moment for this end of the range.
      */
-    protected abstract void toEarliestProbabableTime();
+    protected abstract void toEarliestProbableTime();
     /**
      * Snaps to the latest allowed moment for this end of the range.
      */
-    protected abstract void toLatestProbabableTime();
+    protected abstract void toLatestProbableTime();
 }

@@ -19,7 +19,7 @@ public abstract class BaseHourPickerListener {
     protected abstract void updatedTime(Date date, int oldVal, int newVal);
     protected abstract boolean validate(Date date);
     // Called when stepping back to an invalid hour: tries the last minute of that hour.
-    protected abstract void abdicate(Calendar calendar, int oldVal, int newVal);
+    protected abstract void borrow(Calendar calendar, int oldVal, int newVal);
     // Called when stepping forward to an invalid hour: tries the first minute of that hour.
     protected abstract void carry(Calendar calendar, int oldVal, int newVal);
 }

@@ -50,7 +50,7 @@ public class EndDatePickerListener extends BaseDatePickerListener implements Num
         if (validate(calendar.getTime())) {
             mLeaveScheduleViewModel.setToDate(calendar.getTime());
         } else if (newVal < oldVal){
-            abdicate(calendar, oldVal, newVal);
+            borrow(calendar, oldVal, newVal);
         } else {
             carry(calendar, oldVal, newVal);
         }
@@ -64,7 +64,7 @@ public class EndDatePickerListener extends BaseDatePickerListener implements Num
      * Stepping back: the latest time of the earlier day is the one most likely to stay after the
      * start date.
      */
-    public void abdicate(Calendar calendar, int oldVal, int newVal) {
+    public void borrow(Calendar calendar, int oldVal, int newVal) {
         calendar.set(Calendar.HOUR_OF_DAY,23);
         calendar.set(Calendar.MINUTE,59);
         if (validate(calendar.getTime())) {
@@ -73,7 +73,7 @@ public class EndDatePickerListener extends BaseDatePickerListener implements Num
             mMinuteNumberPicker.setValue(59);
         } else {
             // Even 23:59 is not acceptable, so the end collapses onto the start date.
-            toEarliestProbabableTime();
+            toEarliestProbableTime();
         }
     }
 
@@ -91,7 +91,7 @@ public class EndDatePickerListener extends BaseDatePickerListener implements Num
             mMinuteNumberPicker.setValue(0);
         } else {
             // Even 00:00 is not acceptable, so the end is pinned to the latest allowed date.
-            toLatestProbabableTime();
+            toLatestProbableTime();
         }
     }
 
@@ -99,7 +99,7 @@ public class EndDatePickerListener extends BaseDatePickerListener implements Num
      * The end date cannot precede the start, so the start date is its earliest value; all three
      * pickers are resynced to it.
      */
-    protected void toEarliestProbabableTime(){
+    protected void toEarliestProbableTime(){
         Date earliestDate = mLeaveScheduleViewModel.getFromDateLiveData().getValue();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(earliestDate);
@@ -117,7 +117,7 @@ public class EndDatePickerListener extends BaseDatePickerListener implements Num
     /**
      * Uses the view model's upper limit and resyncs all three pickers to it.
      */
-    protected void toLatestProbabableTime(){
+    protected void toLatestProbableTime(){
         Date latestDate = mLeaveScheduleViewModel.getLatest();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(latestDate);

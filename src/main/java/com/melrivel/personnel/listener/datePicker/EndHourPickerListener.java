@@ -34,7 +34,7 @@ public class EndHourPickerListener extends BaseHourPickerListener implements Num
         if (validate(calendar.getTime())) {
             mLeaveScheduleViewModel.setToDate(calendar.getTime());
         } else if (newVal < oldVal){
-            abdicate(calendar, oldVal, newVal);
+            borrow(calendar, oldVal, newVal);
         } else {
             carry(calendar, oldVal, newVal);
         }
@@ -46,7 +46,7 @@ public class EndHourPickerListener extends BaseHourPickerListener implements Num
     }
 
     @Override
-    protected void abdicate(Calendar calendar, int oldVal, int newVal) {
+    protected void borrow(Calendar calendar, int oldVal, int newVal) {
         calendar.set(Calendar.MINUTE,59);
         if (validate(calendar.getTime())) {
             mLeaveScheduleViewModel.setToDate(calendar.getTime());

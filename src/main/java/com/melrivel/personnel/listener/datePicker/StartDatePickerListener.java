@@ -36,7 +36,7 @@ public class StartDatePickerListener extends BaseDatePickerListener implements N
         if (validate(calendar.getTime())) {
             mLeaveScheduleViewModel.setFromDate(calendar.getTime());
         } else if (newVal < oldVal){
-            abdicate(calendar, oldVal, newVal);
+            borrow(calendar, oldVal, newVal);
         } else {
             carry(calendar, oldVal, newVal);
         }
@@ -45,8 +45,8 @@ public class StartDatePickerListener extends BaseDatePickerListener implements N
     @Override
     public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         if (newVal != oldVal) {
-            Date currentEndDate = mLeaveScheduleViewModel.getFromDateLiveData().getValue();
-            updatedTime(currentEndDate, oldVal, newVal);
+            Date currentStartDate = mLeaveScheduleViewModel.getFromDateLiveData().getValue();
+            updatedTime(currentStartDate, oldVal, newVal);
         }
     }
 
@@ -58,7 +58,7 @@ public class StartDatePickerListener extends BaseDatePickerListener implements N
      * Stepping back: 23:59 of the earlier day is tried first, being nearest to the rejected
      * original time.
      */
-    public void abdicate(Calendar calendar, int oldVal, int newVal) {
+    public void borrow(Calendar calendar, int oldVal, int newVal) {
         calendar.set(Calendar.HOUR_OF_DAY,23);
         calendar.set(Calendar.MINUTE,59);
         if (validate(calendar.getTime())) {
@@ -68,7 +68,7 @@ public class StartDatePickerListener extends BaseDatePickerListener implements N
         } else {
             // No time on that day is earlier than 23:59 and acceptable, so the start is pinned to
             // the lower limit.
-            toEarliestProbabableTime();
+            toEarliestProbableTime();
         }
     }
 
@@ -86,14 +86,14 @@ public class StartDatePickerListener extends BaseDatePickerListener implements N
             mMinuteNumberPicker.setValue(0);
         } else {
             // Even midnight is not acceptable, so the start collapses onto the end date.
-            toLatestProbabableTime();
+            toLatestProbableTime();
         }
     }
 
     /**
      * Uses the view model's lower limit and resyncs all three pickers to it.
      */
-    protected void toEarliestProbabableTime(){
+    protected void toEarliestProbableTime(){
         Date earliestDate = mLeaveScheduleViewModel.getEarliest();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(earliestDate);
@@ -111,7 +111,7 @@ public class StartDatePickerListener extends BaseDatePickerListener implements N
     /**
      * The start cannot pass the end, so the end date is its latest value.
      */
-    protected void toLatestProbabableTime(){
+    protected void toLatestProbableTime(){
         Date latestDate = mLeaveScheduleViewModel.getToDateLiveData().getValue();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(latestDate);

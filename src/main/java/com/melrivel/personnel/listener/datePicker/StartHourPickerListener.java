@@ -33,7 +33,7 @@ public class StartHourPickerListener extends BaseHourPickerListener implements N
         if (validate(calendar.getTime())) {
             mLeaveScheduleViewModel.setFromDate(calendar.getTime());
         } else if (newVal < oldVal){
-            abdicate(calendar, oldVal, newVal);
+            borrow(calendar, oldVal, newVal);
         } else {
             carry(calendar, oldVal, newVal);
         }
@@ -45,7 +45,7 @@ public class StartHourPickerListener extends BaseHourPickerListener implements N
     }
 
     @Override
-    protected void abdicate(Calendar calendar, int oldVal, int newVal) {
+    protected void borrow(Calendar calendar, int oldVal, int newVal) {
         calendar.set(Calendar.MINUTE,59);
         if (validate(calendar.getTime())) {
             mLeaveScheduleViewModel.setFromDate(calendar.getTime());
@@ -71,8 +71,8 @@ public class StartHourPickerListener extends BaseHourPickerListener implements N
     @Override
     public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         if (newVal != oldVal) {
-            Date currentEndDate = mLeaveScheduleViewModel.getFromDateLiveData().getValue();
-            updatedTime(currentEndDate, oldVal, newVal);
+            Date currentStartDate = mLeaveScheduleViewModel.getFromDateLiveData().getValue();
+            updatedTime(currentStartDate, oldVal, newVal);
         }
     }
 }

@@ -23,8 +23,8 @@ public class StartMinutePickerListener extends BaseMinutePickerListener implemen
     @Override
     public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         if (newVal != oldVal) {
-            Date currentEndDate = mLeaveScheduleViewModel.getFromDateLiveData().getValue();
-            updatedTime(currentEndDate, oldVal, newVal);
+            Date currentStartDate = mLeaveScheduleViewModel.getFromDateLiveData().getValue();
+            updatedTime(currentStartDate, oldVal, newVal);
         }
     }
 
