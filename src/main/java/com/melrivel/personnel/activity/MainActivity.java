@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
   TextView textViewCalendar;
 
   @BindView(R.id.textView_mainActivity_history)
-  TextView textViewAbsence;
+  TextView textViewHistory;
 
   @BindView(R.id.textView_mainActivity_profile)
   TextView textViewProfile;
@@ -222,16 +222,16 @@ public class MainActivity extends AppCompatActivity {
    */
   private void resetTabEnable() {
     textViewCalendar.setEnabled(true);
-    textViewAbsence.setEnabled(true);
+    textViewHistory.setEnabled(true);
     textViewProfile.setEnabled(true);
 
     textViewCalendar.setTextColor(ContextCompat.getColor(this, R.color.colorTextWhite));
-    textViewAbsence.setTextColor(ContextCompat.getColor(this, R.color.colorTextWhite));
+    textViewHistory.setTextColor(ContextCompat.getColor(this, R.color.colorTextWhite));
     textViewProfile.setTextColor(ContextCompat.getColor(this, R.color.colorTextWhite));
     textViewCalendarDate.setTextColor(ContextCompat.getColor(this, R.color.colorTextWhite));
 
     textViewCalendar.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.mipmap.calendar), null, null);
-    textViewAbsence.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.mipmap.history_unclick), null, null);
+    textViewHistory.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.mipmap.history_unclick), null, null);
     textViewProfile.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.mipmap.profile), null, null);
   }
 
@@ -299,8 +299,8 @@ public class MainActivity extends AppCompatActivity {
       // Each history choice highlights the history tab but leaves it enabled, so it can reopen the
       // popup.
       resetTabEnable();
-      textViewAbsence.setTextColor(ContextCompat.getColor(this, R.color.colorTextYellow));
-      textViewAbsence.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.mipmap.history_clicked), null, null);
+      textViewHistory.setTextColor(ContextCompat.getColor(this, R.color.colorTextYellow));
+      textViewHistory.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.mipmap.history_clicked), null, null);
     });
     ctot.setOnClickListener(v -> {
       historyPopupWindow.dismiss();
@@ -308,16 +308,16 @@ public class MainActivity extends AppCompatActivity {
       historyFragment.setType("CTOT");
       replaceFragment(historyFragment);
       resetTabEnable();
-      textViewAbsence.setTextColor(ContextCompat.getColor(this, R.color.colorTextYellow));
-      textViewAbsence.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.mipmap.history_clicked), null, null);
+      textViewHistory.setTextColor(ContextCompat.getColor(this, R.color.colorTextYellow));
+      textViewHistory.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.mipmap.history_clicked), null, null);
     });
     absence.setOnClickListener(v -> {
       historyPopupWindow.dismiss();
       replaceFragment(AbsenceFragment.newInstance());
 
       resetTabEnable();
-      textViewAbsence.setTextColor(ContextCompat.getColor(this, R.color.colorTextYellow));
-      textViewAbsence.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.mipmap.history_clicked), null, null);
+      textViewHistory.setTextColor(ContextCompat.getColor(this, R.color.colorTextYellow));
+      textViewHistory.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.mipmap.history_clicked), null, null);
     });
     switchHistory.setOnClickListener(v -> {
       historyPopupWindow.dismiss();
@@ -326,8 +326,8 @@ public class MainActivity extends AppCompatActivity {
       replaceFragment(historyFragment);
 
       resetTabEnable();
-      textViewAbsence.setTextColor(ContextCompat.getColor(this, R.color.colorTextYellow));
-      textViewAbsence.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.mipmap.history_clicked), null, null);
+      textViewHistory.setTextColor(ContextCompat.getColor(this, R.color.colorTextYellow));
+      textViewHistory.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.mipmap.history_clicked), null, null);
     });
     substituteHistory.setOnClickListener(v -> {
       historyPopupWindow.dismiss();
@@ -336,8 +336,8 @@ public class MainActivity extends AppCompatActivity {
       replaceFragment(historyFragment);
 
       resetTabEnable();
-      textViewAbsence.setTextColor(ContextCompat.getColor(this, R.color.colorTextYellow));
-      textViewAbsence.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.mipmap.history_clicked), null, null);
+      textViewHistory.setTextColor(ContextCompat.getColor(this, R.color.colorTextYellow));
+      textViewHistory.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.mipmap.history_clicked), null, null);
     });
   }
 

@@ -37,8 +37,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.selectTab(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.textView_mainActivity_history, "field 'textViewAbsence' and method 'selectTab'");
-    target.textViewAbsence = Utils.castView(view, R.id.textView_mainActivity_history, "field 'textViewAbsence'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textView_mainActivity_history, "field 'textViewHistory' and method 'selectTab'");
+    target.textViewHistory = Utils.castView(view, R.id.textView_mainActivity_history, "field 'textViewHistory'", TextView.class);
     historyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.textViewCalendar = null;
-    target.textViewAbsence = null;
+    target.textViewHistory = null;
     target.textViewProfile = null;
     target.textViewCalendarDate = null;
 
