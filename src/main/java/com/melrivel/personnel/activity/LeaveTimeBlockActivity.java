@@ -48,7 +48,7 @@ public class LeaveTimeBlockActivity extends AppCompatActivity {
      * Holds one LeaveScheduleModel when a calendar shift opens this screen, and the chosen list on
      * the way to NewLeaveScheduleActivity and back.
      */
-    public static final String LEAVE_SCHEUDLE_MODELS_EXTRA = "LEAVE_SCHEUDLE_MODELS_EXTRA";
+    public static final String LEAVE_SCHEDULE_MODELS_EXTRA = "LEAVE_SCHEUDLE_MODELS_EXTRA";
     private static final int NEW_LEAVE_SCHEDULE_REQUEST = 1;
 
     @BindView(R.id.title)
@@ -112,7 +112,7 @@ public class LeaveTimeBlockActivity extends AppCompatActivity {
         mNextBtn.setOnClickListener(v -> {
             if (mLeaveTimeBlockService.getLeaveScheduleModels().size() > 0) {
                 Intent intent = new Intent(this, NewLeaveScheduleActivity.class);
-                intent.putParcelableArrayListExtra(LEAVE_SCHEUDLE_MODELS_EXTRA, mLeaveTimeBlockService.getLeaveScheduleModels());
+                intent.putParcelableArrayListExtra(LEAVE_SCHEDULE_MODELS_EXTRA, mLeaveTimeBlockService.getLeaveScheduleModels());
                 startActivityForResult(intent, NEW_LEAVE_SCHEDULE_REQUEST);
             }
         });
@@ -166,7 +166,7 @@ public class LeaveTimeBlockActivity extends AppCompatActivity {
 
         // A shift tapped in the calendar comes already chosen, and its month is loaded with that
         // block highlighted. Otherwise today's month is loaded with today's blocks chosen.
-        LeaveScheduleModel leaveScheduleModel = getIntent().getParcelableExtra(LEAVE_SCHEUDLE_MODELS_EXTRA);
+        LeaveScheduleModel leaveScheduleModel = getIntent().getParcelableExtra(LEAVE_SCHEDULE_MODELS_EXTRA);
         if (leaveScheduleModel != null) {
             mLeaveTimeBlockService.addLeaveScheduleModel(leaveScheduleModel);
             mLeaveTimeBlockRepository
@@ -242,7 +242,7 @@ public class LeaveTimeBlockActivity extends AppCompatActivity {
             setResult(Activity.RESULT_OK);
             finish();
         } else if (data != null) {
-            ArrayList<LeaveScheduleModel> leaveScheduleModels = data.getParcelableArrayListExtra(LEAVE_SCHEUDLE_MODELS_EXTRA);
+            ArrayList<LeaveScheduleModel> leaveScheduleModels = data.getParcelableArrayListExtra(LEAVE_SCHEDULE_MODELS_EXTRA);
             mLeaveTimeBlockService.updateLeaveSchedleModelsFromNewLeaveScheduleActivity(leaveScheduleModels);
             mLeaveTimeBlockService.updateSelection(mLeaveTimePageAdapter.getCurrentLeaveTimeBulletinAdapter().getLeaveTimeBlockViewModels());
             mLeaveTimePageAdapter.getCurrentLeaveTimeBulletinAdapter().notifyDataSetChanged();

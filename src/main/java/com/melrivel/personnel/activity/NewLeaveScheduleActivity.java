@@ -147,7 +147,7 @@ public class NewLeaveScheduleActivity extends AppCompatActivity {
      * reports, recomputes the total from the rows left in the container.
      */
     private void setLeaveSchedules() {
-        ArrayList<LeaveScheduleModel> leaveScheduleModels = getIntent().getParcelableArrayListExtra(LeaveTimeBlockActivity.LEAVE_SCHEUDLE_MODELS_EXTRA);
+        ArrayList<LeaveScheduleModel> leaveScheduleModels = getIntent().getParcelableArrayListExtra(LeaveTimeBlockActivity.LEAVE_SCHEDULE_MODELS_EXTRA);
 
         for (LeaveScheduleModel leaveScheduleModel : leaveScheduleModels) {
             LeaveSchedule leaveSchedule = new LeaveSchedule(this, false, false);
@@ -256,7 +256,7 @@ public class NewLeaveScheduleActivity extends AppCompatActivity {
                 mApprovalByLevelTwoSection.setVisibility(View.VISIBLE);
                 mViewModel
                         .getApprovalByLiveData()
-                        .observe(this, approvalByModel1 -> observeApprovalBy(approvalByModel1.getAdditionalData()));
+                        .observe(this, approvalBy -> observeApprovalBy(approvalBy.getAdditionalData()));
                 break;
         }
     }
@@ -304,7 +304,7 @@ public class NewLeaveScheduleActivity extends AppCompatActivity {
     @OnClick(R.id.new_absence_cancel_image_view)
     protected void clickCancelButton() {
         Intent intent = new Intent();
-        intent.putParcelableArrayListExtra(LeaveTimeBlockActivity.LEAVE_SCHEUDLE_MODELS_EXTRA, mLeaveScheduleContainer.getLeaveScheudleModels());
+        intent.putParcelableArrayListExtra(LeaveTimeBlockActivity.LEAVE_SCHEDULE_MODELS_EXTRA, mLeaveScheduleContainer.getLeaveScheudleModels());
         setResult(Activity.RESULT_CANCELED, intent);
         finish();
     }

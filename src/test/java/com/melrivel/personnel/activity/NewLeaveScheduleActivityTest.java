@@ -228,7 +228,7 @@ public class NewLeaveScheduleActivityTest extends ServerTestBase {
             LoginActivity login = signIn(user, "secret", "DEMO");
             waitUntil(login::isFinishing);
             Intent intent = new Intent(login, NewLeaveScheduleActivity.class)
-                    .putParcelableArrayListExtra(LeaveTimeBlockActivity.LEAVE_SCHEUDLE_MODELS_EXTRA, new ArrayList<>());
+                    .putParcelableArrayListExtra(LeaveTimeBlockActivity.LEAVE_SCHEDULE_MODELS_EXTRA, new ArrayList<>());
             NewLeaveScheduleActivity form = Robolectric.buildActivity(NewLeaveScheduleActivity.class, intent).setup().get();
             NewLeaveScheduleActivityViewModel model = ViewModelProviders.of(form).get(NewLeaveScheduleActivityViewModel.class);
             waitUntil(() -> model.getApprovalByLiveData().getValue() != null);

@@ -124,7 +124,7 @@ public class CalendarJobsTest extends ServerTestBase {
         assertEquals(Color.parseColor("#FD5238"), red[0].getForegroundColor());
         click(workers);
         Intent started = shadowOf(mMain).getNextStartedActivity();
-        LeaveScheduleModel shift = started.getParcelableExtra(LeaveTimeBlockActivity.LEAVE_SCHEUDLE_MODELS_EXTRA);
+        LeaveScheduleModel shift = started.getParcelableExtra(LeaveTimeBlockActivity.LEAVE_SCHEDULE_MODELS_EXTRA);
         assertEquals(LeaveTimeBlockActivity.class.getName() + " " + workday.atTime(8, 0) + " " + workday.atTime(16, 0),
                 started.getComponent().getClassName() + " " + local(shift.getFromDate()) + " " + local(shift.getToDate()));
     }
