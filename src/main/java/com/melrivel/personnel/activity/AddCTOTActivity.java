@@ -230,7 +230,7 @@ public class AddCTOTActivity extends AppCompatActivity {
         mCtotTimeContainer.removeAllViews();
     }
 
-    protected void onItmeClickTimeByHrs(AdapterView<?> parent, View view, int position, long id) {
+    protected void onItemClickTimeByHrs(AdapterView<?> parent, View view, int position, long id) {
         mTimeByHoursModel = (TimeByHoursModel) parent.getItemAtPosition(position);
     }
 

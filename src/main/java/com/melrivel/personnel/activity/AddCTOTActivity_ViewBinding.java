@@ -132,15 +132,15 @@ public class AddCTOTActivity_ViewBinding implements Unbinder {
       }
     });
     target.mTimeByHrsSection = Utils.findRequiredViewAsType(source, R.id.timebyhrs_section, "field 'mTimeByHrsSection'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.timebyhrs_spinner, "field 'mTimeByHrsSpinner' and method 'onItmeClickTimeByHrs'");
+    view = Utils.findRequiredView(source, R.id.timebyhrs_spinner, "field 'mTimeByHrsSpinner' and method 'onItemClickTimeByHrs'");
     target.mTimeByHrsSpinner = Utils.castView(view, R.id.timebyhrs_spinner, "field 'mTimeByHrsSpinner'", Spinner.class);
     timeByHrsSpinnerView = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
-        // The call goes to onItmeClickTimeByHrs as that method is named on the activity; renaming
+        // The call goes to onItemClickTimeByHrs as that method is named on the activity; renaming
         // it there requires the same change here.
-        target.onItmeClickTimeByHrs(p0, p1, p2, p3);
+        target.onItemClickTimeByHrs(p0, p1, p2, p3);
       }
 
       @Override

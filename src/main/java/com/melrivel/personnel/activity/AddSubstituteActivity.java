@@ -315,11 +315,11 @@ public class AddSubstituteActivity extends AppCompatActivity {
      * Wraps the schedule model in a view model, computes its elapsed time, and adds it to the
      * container as a collapsed row.
      */
-    private void addDateTime(LeaveScheduleModel leaveScheudleModel) {
+    private void addDateTime(LeaveScheduleModel leaveScheduleModel) {
         LeaveSchedule leaveSchedule = new LeaveSchedule(this, false, false);
         ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         leaveSchedule.setLayoutParams(param);
-        LeaveScheduleViewModel leaveScheduleViewModel = new LeaveScheduleViewModel(leaveScheudleModel);
+        LeaveScheduleViewModel leaveScheduleViewModel = new LeaveScheduleViewModel(leaveScheduleModel);
 
         leaveScheduleViewModel.updateElapsedTime(this);
         leaveSchedule.setLeaveScheduleViewModel(leaveScheduleViewModel, mViewModel);

@@ -47,7 +47,7 @@ public class CTOTDetailActivity extends AppCompatActivity {
     FontTextView textViewTime;
 
     @BindView(R.id.timebyhrs)
-    FontTextView textViewCTimeByHour;
+    FontTextView textViewTimeByHour;
 
     @BindView(R.id.actual_hr)
     FontTextView textViewActualHr;
@@ -138,7 +138,7 @@ public class CTOTDetailActivity extends AppCompatActivity {
             layoutTimebyHour.setVisibility(View.GONE);
         } else {
             layoutTimebyHour.setVisibility(View.VISIBLE);
-            textViewCTimeByHour.setText(timebyhour);
+            textViewTimeByHour.setText(timebyhour);
         }
     }
 

@@ -65,10 +65,10 @@ public class SwitchDetailActivity extends AppCompatActivity {
         // Observers are attached before the load is started, so no posted value is missed.
         setupView();
 
-        // The variable name aside, this holds the switch id read from SWITCH_DETAIL_ID. It is null
+        // This holds the switch id read from SWITCH_DETAIL_ID. It is null
         // if the extra is absent.
-        String substituteId = getIntent().getStringExtra(SWITCH_DETAIL_ID);
-        viewModel.getSwitchDetail(this, substituteId);
+        String switchId = getIntent().getStringExtra(SWITCH_DETAIL_ID);
+        viewModel.getSwitchDetail(this, switchId);
     }
 
     private void setupView() {
