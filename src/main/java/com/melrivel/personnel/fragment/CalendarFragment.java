@@ -39,6 +39,7 @@ import com.melrivel.android.utillibrary.utils.LogUtil;
 import com.melrivel.android.utillibrary.utils.SharedPreferenceUtil;
 import com.melrivel.android.utillibrary.utils.StringUtil;
 import com.melrivel.android.utillibrary.utils.WindowUtil;
+import com.melrivel.constant.StaffConstant;
 import com.melrivel.personnel.R;
 import com.melrivel.personnel.activity.AddCTOTActivity;
 import com.melrivel.personnel.activity.AddSubstituteActivity;
@@ -231,13 +232,13 @@ public class CalendarFragment extends Fragment {
                 // A side page is only a stop before re-centring, so any pending refresh of the
                 // current month is cancelled instead of being run for a month that is about to be
                 // replaced.
-                if (position == 0){
+                if (position == CalendarViewPagerAdapter.LAST_MONTH_FRAGMENT){
                     currentMonthViewModel.cancelRefreshCalendarData();
                     LogUtil.logDebug(CalendarFragment.class,"onPageSelected: last",false);
-                }else if(position == 2){
+                }else if(position == CalendarViewPagerAdapter.NEXT_MONTH_FRAGMENT){
                     currentMonthViewModel.cancelRefreshCalendarData();
                     LogUtil.logDebug(CalendarFragment.class,"onPageSelected: next",false);
-                }else if(position == 1){
+                }else if(position == CalendarViewPagerAdapter.CURRENT_MONTH_FRAGMENT){
                     // This must run before refreshCalendarData. It reads the month that the swipe
                     // handlers just moved into currentMonthViewModel.
                     setNextAndLastViewPager();
@@ -250,8 +251,8 @@ public class CalendarFragment extends Fragment {
             public void onPageScrollStateChanged(int state) {
                 // Acts only once scrolling has settled on a side page. Shifting the data while
                 // still dragging would change the months under the user's finger.
-                if (state == ViewPager.SCROLL_STATE_IDLE && viewPager.getCurrentItem() != 1){
-                    if (viewPager.getCurrentItem() == 2){
+                if (state == ViewPager.SCROLL_STATE_IDLE && viewPager.getCurrentItem() != CalendarViewPagerAdapter.CURRENT_MONTH_FRAGMENT){
+                    if (viewPager.getCurrentItem() == CalendarViewPagerAdapter.NEXT_MONTH_FRAGMENT){
                         swipeToNext();
                     }else {
                         swipeToLast();
@@ -259,14 +260,14 @@ public class CalendarFragment extends Fragment {
                     // smoothScroll is false so the jump back to the centre is not visible. Landing
                     // on page 1 fires onPageSelected(1), which then fills the neighbour that is
                     // now stale.
-                    viewPager.setCurrentItem(1,false);
+                    viewPager.setCurrentItem(CalendarViewPagerAdapter.CURRENT_MONTH_FRAGMENT,false);
                     LogUtil.logDebug(CalendarFragment.class,"onPageScrollStateChanged: IDLE",false);
                 }
             }
         });
         // Start on the middle page so that onPageSelected(1) runs and loads the current month
         // together with both neighbours.
-        mViewPagerOldPosition = 1;
+        mViewPagerOldPosition = CalendarViewPagerAdapter.CURRENT_MONTH_FRAGMENT;
         // set current item to 1,for refresh current month data
         viewPager.setCurrentItem(mViewPagerOldPosition,false);
     }
@@ -291,7 +292,7 @@ public class CalendarFragment extends Fragment {
         currentMonthViewModel.setYear(lastMonthViewModel.getYear().getValue());
         currentMonthViewModel.setStartDate(lastMonthViewModel.getStartDate().getValue());
         currentMonthViewModel.setEndDate(lastMonthViewModel.getEndDate().getValue());
-        mViewPagerOldPosition = 0;
+        mViewPagerOldPosition = CalendarViewPagerAdapter.LAST_MONTH_FRAGMENT;
         currentMonthViewModel.refreshOTCTBadge(getContext());
     }
 
@@ -313,7 +314,7 @@ public class CalendarFragment extends Fragment {
         currentMonthViewModel.setYear(nextMonthViewModel.getYear().getValue());
         currentMonthViewModel.setStartDate(nextMonthViewModel.getStartDate().getValue());
         currentMonthViewModel.setEndDate(nextMonthViewModel.getEndDate().getValue());
-        mViewPagerOldPosition = 2;
+        mViewPagerOldPosition = CalendarViewPagerAdapter.NEXT_MONTH_FRAGMENT;
         currentMonthViewModel.refreshOTCTBadge(getContext());
     }
 
@@ -326,14 +327,14 @@ public class CalendarFragment extends Fragment {
     private void setNextAndLastViewPager(){
         String currentYearAndMonth = currentMonthViewModel.getMonthAndYearDateString();
         switch (mViewPagerOldPosition){
-            case 0:
+            case CalendarViewPagerAdapter.LAST_MONTH_FRAGMENT:
                 lastMonthViewModel.setMonthAndYear(CalendarUtil.getLastMonthWithYear(currentYearAndMonth));
                 break;
-            case 1:
+            case CalendarViewPagerAdapter.CURRENT_MONTH_FRAGMENT:
                 nextMonthViewModel.setMonthAndYear(CalendarUtil.getNextMonthWithYear(currentYearAndMonth));
                 lastMonthViewModel.setMonthAndYear(CalendarUtil.getLastMonthWithYear(currentYearAndMonth));
                 break;
-            case 2:
+            case CalendarViewPagerAdapter.NEXT_MONTH_FRAGMENT:
                 nextMonthViewModel.setMonthAndYear(CalendarUtil.getNextMonthWithYear(currentYearAndMonth));
                 break;
         }
@@ -456,13 +457,13 @@ public class CalendarFragment extends Fragment {
     public void setupExpansibleRecyclerViewAdapter(String regionId, String teamCode){
         ArrayList<CategoryItem> categoryRegionList =  mStaffDataWrapper.getRegions();
         CategoryListItem categoryParentItem = new CategoryListItem(mStaffDataWrapper.getRegionById("-1"),categoryRegionList);
-        mStaffDataWrapper.setParentCategory(0,categoryParentItem);
+        mStaffDataWrapper.setParentCategory(StaffConstant.POSITION_CATEGORY_REGION,categoryParentItem);
         ArrayList<CategoryItem> categoryTeamList = mStaffDataWrapper.getTeams(regionId);
         CategoryListItem categoryTeamItem = new CategoryListItem(mStaffDataWrapper.getTeamByCode("-11"),categoryTeamList);
-        mStaffDataWrapper.setParentCategory(1,categoryTeamItem);
+        mStaffDataWrapper.setParentCategory(StaffConstant.POSITION_CATEGORY_TEAM,categoryTeamItem);
         ArrayList<CategoryItem> categoryStaffList= mStaffDataWrapper.getStaffs(teamCode);
         CategoryListItem categoryStaffItem = new CategoryListItem(mStaffDataWrapper.getStaffById("-111"),categoryStaffList);
-        mStaffDataWrapper.setParentCategory(2,categoryStaffItem);
+        mStaffDataWrapper.setParentCategory(StaffConstant.POSITION_CATEGORY_STAFF,categoryStaffItem);
         List<CategoryListItem> list = Arrays.asList(categoryParentItem,categoryTeamItem,categoryStaffItem);
         mCategoryAdapter = new CategoryAdapter(getContext(),this,list);
         mCategoryAdapter.setExpandCollapseListener(new ExpandableRecyclerAdapter.ExpandCollapseListener() {
