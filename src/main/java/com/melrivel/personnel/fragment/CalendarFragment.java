@@ -456,15 +456,15 @@ public class CalendarFragment extends Fragment {
      */
     public void setupExpansibleRecyclerViewAdapter(String regionId, String teamCode){
         ArrayList<CategoryItem> categoryRegionList =  mStaffDataWrapper.getRegions();
-        CategoryListItem categoryParentItem = new CategoryListItem(mStaffDataWrapper.getRegionById("-1"),categoryRegionList);
-        mStaffDataWrapper.setParentCategory(StaffConstant.POSITION_CATEGORY_REGION,categoryParentItem);
+        CategoryListItem categoryRegionItem = new CategoryListItem(mStaffDataWrapper.getRegionById("-1"),categoryRegionList);
+        mStaffDataWrapper.setParentCategory(StaffConstant.POSITION_CATEGORY_REGION,categoryRegionItem);
         ArrayList<CategoryItem> categoryTeamList = mStaffDataWrapper.getTeams(regionId);
         CategoryListItem categoryTeamItem = new CategoryListItem(mStaffDataWrapper.getTeamByCode("-11"),categoryTeamList);
         mStaffDataWrapper.setParentCategory(StaffConstant.POSITION_CATEGORY_TEAM,categoryTeamItem);
         ArrayList<CategoryItem> categoryStaffList= mStaffDataWrapper.getStaffs(teamCode);
         CategoryListItem categoryStaffItem = new CategoryListItem(mStaffDataWrapper.getStaffById("-111"),categoryStaffList);
         mStaffDataWrapper.setParentCategory(StaffConstant.POSITION_CATEGORY_STAFF,categoryStaffItem);
-        List<CategoryListItem> list = Arrays.asList(categoryParentItem,categoryTeamItem,categoryStaffItem);
+        List<CategoryListItem> list = Arrays.asList(categoryRegionItem,categoryTeamItem,categoryStaffItem);
         mCategoryAdapter = new CategoryAdapter(getContext(),this,list);
         mCategoryAdapter.setExpandCollapseListener(new ExpandableRecyclerAdapter.ExpandCollapseListener() {
 
