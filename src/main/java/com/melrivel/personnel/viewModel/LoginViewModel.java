@@ -46,15 +46,15 @@ public class LoginViewModel extends ViewModel {
             public void onSuccess(Object result) {
                 super.onSuccess(result);
                 WindowUtil.getInstance().dismissProgressDialog();
-                BaseResponseData myData = (BaseResponseData) result;
-                if (myData.getMessage().equals("OK")) {
-                    if (((ApiCenterData) myData.getData()).getApi_url() != null) {
-                        SharedPreferenceUtil.putSharedPreferencesValue(context, Constants.URL, ((ApiCenterData) myData.getData()).getApi_url());
+                BaseResponseData baseResponseData = (BaseResponseData) result;
+                if (baseResponseData.getMessage().equals("OK")) {
+                    if (((ApiCenterData) baseResponseData.getData()).getApi_url() != null) {
+                        SharedPreferenceUtil.putSharedPreferencesValue(context, Constants.URL, ((ApiCenterData) baseResponseData.getData()).getApi_url());
                         callLoginApi(context);
                    }
 
                 } else {
-                    ToastUtil.showToast(mContext, myData.getMessage(), false);
+                    ToastUtil.showToast(mContext, baseResponseData.getMessage(), false);
                 }
             }
         });
