@@ -124,7 +124,7 @@ public class CalendarJobsTest extends ServerTestBase {
         assertEquals(Color.parseColor("#FD5238"), red[0].getForegroundColor());
         click(workers);
         Intent started = shadowOf(mMain).getNextStartedActivity();
-        LeaveScheduleModel shift = started.getParcelableExtra(LeaveTimeBlockActivity.LEAVE_SCHEUDLE_MODELS_EXTRA);
+        LeaveScheduleModel shift = started.getParcelableExtra(LeaveTimeBlockActivity.LEAVE_SCHEDULE_MODELS_EXTRA);
         assertEquals(LeaveTimeBlockActivity.class.getName() + " " + workday.atTime(8, 0) + " " + workday.atTime(16, 0),
                 started.getComponent().getClassName() + " " + local(shift.getFromDate()) + " " + local(shift.getToDate()));
     }
@@ -213,7 +213,7 @@ public class CalendarJobsTest extends ServerTestBase {
         service.setCalendarData(day);
         List<String> counts = new ArrayList<>();
         for (BaseAttendanceSummaryViewModel row : service.getAttendanceSummaryContentViewModels())
-            if (row instanceof ScheduleHeaderViewModel) counts.add(((ScheduleHeaderViewModel) row).getNumPeopleLiveDate().getValue());
+            if (row instanceof ScheduleHeaderViewModel) counts.add(((ScheduleHeaderViewModel) row).getNumPeopleLiveData().getValue());
         assertEquals(Arrays.asList("1", "2"), counts);
     }
 
